@@ -1,0 +1,28 @@
+package app.ringtone.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.zenlavex.videocall.setcallertune.Activity.MusicPlayerActivity;
+
+/**
+ * Third-flag variant: saveAndSetTone gets only the third flag true with code 3, and the dialog
+ * closes afterwards.
+ */
+public class AlarmSetClickListener implements View.OnClickListener {
+    public final MusicPlayerActivity activity;
+    public final int position;
+    public final Dialog dialog;
+
+    public AlarmSetClickListener(MusicPlayerActivity musicPlayerActivity, int i, Dialog dialog2) {
+        this.activity = musicPlayerActivity;
+        this.position = i;
+        this.dialog = dialog2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.saveAndSetTone(this.position, false, false, true, 3);
+        this.dialog.dismiss();
+    }
+}
