@@ -2,7 +2,7 @@ package app.ringtone.ui;
 
 import android.view.View;
 
-import app.model.RingtoneItem;
+import f7.RingtoneItem;
 
 import com.zenlavex.videocall.setcallertune.Activity.CallerTuneActivity;
 
@@ -27,9 +27,9 @@ public class CallerTuneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The list is reset first, so a parse failure leaves no tunes from the previous category.
-        this.adapter.this$0.tunes = new ArrayList<>();
+        ((CallerTuneActivity) this.adapter.context).tunes = new ArrayList<>();
         try {
-            JSONObject j = new JSONObject(this.adapter.this$0.tuneConfigJson);
+            JSONObject j = new JSONObject(((CallerTuneActivity) this.adapter.context).tuneConfigJson);
             JSONArray callerTune = j.getJSONArray("callretune");
             JSONArray urlArray = callerTune.getJSONObject(this.position).getJSONArray("ct_url");
             for (int i = 0; i < urlArray.length(); i++) {
@@ -40,16 +40,16 @@ public class CallerTuneClickListener implements View.OnClickListener {
                 String name = urlName.substring(urlName.lastIndexOf(47) + 1);
                 item.url = urlName;
                 item.name = name;
-                this.adapter.this$0.tunes.add(item);
+                ((CallerTuneActivity) this.adapter.context).tunes.add(item);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        this.adapter.this$0.setupTuneList();
+        ((CallerTuneActivity) this.adapter.context).setupTuneList();
         for (int i = 0; i < this.adapter.categories.size(); i++) {
-            this.adapter.categories.get(i).selected = false;
+            this.adapter.categories.get(i).categoryState = false;
         }
-        this.adapter.categories.get(this.position).selected = true;
+        this.adapter.categories.get(this.position).categoryState = true;
         this.adapter.observable.notifyChanged();
     }
 }

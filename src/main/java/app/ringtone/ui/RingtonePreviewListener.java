@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.listener.TuneItemListener;
+import k7.PreviewCallback;
 
 import com.zenlavex.videocall.setcallertune.Activity.CreationActivity;
 import com.zenlavex.videocall.setcallertune.R;
@@ -17,7 +17,7 @@ import com.zenlavex.videocall.setcallertune.R;
  * Handles preview playback and the set-as dialog for creation items; the player is the static
  * CreationActivity.mediaPlayer, shared across instances.
  */
-public class RingtonePreviewListener implements TuneItemListener {
+public class RingtonePreviewListener implements PreviewCallback {
     public final CreationActivity.CreationLoadTask listener;
 
     public RingtonePreviewListener(CreationActivity.CreationLoadTask task) {
@@ -25,7 +25,7 @@ public class RingtonePreviewListener implements TuneItemListener {
     }
 
     @Override
-    public void playPreview(final int position, int seekTo, final ImageView view) {
+    public void onPlayClick(final int position, int seekTo, final ImageView view) {
         // A seekTo of -1 only pauses; any other value starts the item afresh from a new player.
         if(seekTo == -1) {
             if(CreationActivity.mediaPlayer != null && CreationActivity.mediaPlayer.isPlaying()) {
@@ -55,7 +55,7 @@ public class RingtonePreviewListener implements TuneItemListener {
     }
 
     @Override
-    public void showSetOptions(final int position) {
+    public void onSetClick(final int position) {
         // Stored before the dialog opens, because the option handlers receive only the position.
         this.listener.activity.fileName = this.listener.activity.items.get(position).url;
         final Dialog dialog = new Dialog(this.listener.activity, R.style.DialogSlideAnim);

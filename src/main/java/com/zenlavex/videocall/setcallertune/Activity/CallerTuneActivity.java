@@ -112,7 +112,7 @@ public class CallerTuneActivity extends l_2 {
 
     @Override
     public void onBackPressed() {
-        AppExitHelper.handleBackPress();
+        AppExitHelper.handleBackPress(this);
     }
 
     @Override

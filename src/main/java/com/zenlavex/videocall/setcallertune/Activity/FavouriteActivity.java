@@ -39,13 +39,13 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenlavex.videocall.setcallertune.R;
 
-import adapter.FavouriteAdapter;
+import d7.TuneAdapter;
 
 import f.l_2;
 
-import utils.LoadingHelper;
+import i7.LoadingHelper;
 
-import helper.PreviewCallback;
+import k7.PreviewCallback;
 import helper.SongList;
 
 import java.io.DataInputStream;
@@ -81,7 +81,7 @@ public class FavouriteActivity extends l_2 {
     public AsyncTask<Void, Void, Void> downloadTask;
     public FrameLayout adContainer;
     public ImageView back;
-    public FavouriteAdapter favouriteAdapter;
+    public TuneAdapter favouriteAdapter;
     public RecyclerView favouriteList;
     public LinearLayoutManager linearLayoutManager2;
     public SongList localSongList;
@@ -175,7 +175,7 @@ public class FavouriteActivity extends l_2 {
     @Override
     public void onBackPressed() {
         // Back handling is left to AppExitHelper; this activity does not finish itself here.
-        AppExitHelper.handleBack();
+        AppExitHelper.handleBackPress(this);
     }
 
 
@@ -239,16 +239,16 @@ public class FavouriteActivity extends l_2 {
 
         }
 
-        favouriteAdapter = new FavouriteAdapter(this, localSongList.getSongs(), new PreviewCallback() {
+        favouriteAdapter = new TuneAdapter(this, localSongList.getSongs(), new PreviewCallback() {
             @Override
             public void onPlayClick(int pos, int isPlay, ImageView mQuoteTextView) {
-                LoadingHelper.show(FavouriteActivity.this);
+                LoadingHelper.showLoading(FavouriteActivity.this);
 
                 // An isPlay of -1 is a pause request. Any other value starts the song at pos from
                 // the beginning.
                 if (isPlay == -1) {
                     if (player != null && player.isPlaying()) {
-                        LoadingHelper.dialog.dismiss();
+                        LoadingHelper.loadingDialog.dismiss();
                         player.pause();
                         favouriteAdapter.notifyDataSetChanged();
                     }
@@ -266,7 +266,7 @@ public class FavouriteActivity extends l_2 {
                             @Override
                             public void onPrepared(MediaPlayer mp) {
                                 player.start();
-                                LoadingHelper.dialog.dismiss();
+                                LoadingHelper.loadingDialog.dismiss();
                                 favouriteAdapter.notifyDataSetChanged();
                             }
                         });

@@ -54,7 +54,7 @@ import com.zenlavex.videocall.setcallertune.R;
 import adapter.MusicPagerAdapter;
 
 import f.l_2;
-import model.RingtoneItem;
+import f7.RingtoneItem;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -318,7 +318,7 @@ public class MusicPlayerActivity extends l_2 implements
                 // Captured once so that every action in the dialog works on the same item.
                 final int position = currentIndex;
                 // Read later by onActivityResult when a contact tone is set.
-                selectedSongPath = songList.get(position).path;
+                selectedSongPath = songList.get(position).url;
 
                 final Dialog dialog = new Dialog(MusicPlayerActivity.this, R.style.DialogSlideAnim);
                 dialog.setCanceledOnTouchOutside(true);
@@ -359,8 +359,8 @@ public class MusicPlayerActivity extends l_2 implements
         mediaPlayer = new MediaPlayer();
         tuneNameView.setText(songList.get(currentIndex).name);
         try {
-            if (songList.get(currentIndex).path != null) {
-                mediaPlayer.setDataSource(songList.get(currentIndex).path);
+            if (songList.get(currentIndex).url != null) {
+                mediaPlayer.setDataSource(songList.get(currentIndex).url);
             } else {
                 Toast.makeText(this, "Url not Found.", Toast.LENGTH_SHORT).show();
             }
@@ -463,7 +463,7 @@ public class MusicPlayerActivity extends l_2 implements
             protected Void doInBackground(Void... params) {
                 try {
 
-                    URL url = new URL(songList.get(position).path);
+                    URL url = new URL(songList.get(position).url);
                     DataInputStream instr = new DataInputStream(url.openStream());
                     byte[] buffer = new byte[1024];
                     FileOutputStream outstr = new FileOutputStream(destFile);

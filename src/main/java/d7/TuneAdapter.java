@@ -1,0 +1,81 @@
+package d7;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenlavex.videocall.setcallertune.R;
+
+import f7.RingtoneItem;
+
+import java.util.ArrayList;
+
+import k7.PreviewCallback;
+
+/**
+ * Rows of tunes with a play / pause button and a set button; the screen's callback does the work.
+ */
+public class TuneAdapter extends RecyclerView.Adapter<TuneAdapter.TuneViewHolder> {
+    public Context context;
+    public ArrayList<RingtoneItem> tunes;
+    public PreviewCallback callback;
+    public int playingPosition = -1;
+
+    public TuneAdapter(Context context, ArrayList<RingtoneItem> tunes, PreviewCallback callback) {
+        this.context = context;
+        this.tunes = tunes;
+        this.callback = callback;
+    }
+
+    @Override
+    public int getItemCount() {
+        return tunes.size();
+    }
+
+    @NonNull
+    @Override
+    public TuneViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new TuneViewHolder(LayoutInflater.from(context).inflate(R.layout.item_tune, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final TuneViewHolder holder, final int position) {
+        holder.tuneName.setText(tunes.get(position).name);
+        holder.play.setSelected(position == playingPosition);
+        holder.play.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A second press on the playing row pauses it (-1); any other press starts this row.
+                boolean pause = position == playingPosition;
+                playingPosition = pause ? -1 : position;
+                holder.play.setSelected(!pause);
+                callback.onPlayClick(position, pause ? -1 : 0, holder.play);
+            }
+        });
+        holder.set.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.onSetClick(position);
+            }
+        });
+    }
+
+    public class TuneViewHolder extends RecyclerView.ViewHolder {
+        public TextView tuneName;
+        public ImageView play;
+        public ImageView set;
+
+        public TuneViewHolder(@NonNull View itemView) {
+            super(itemView);
+            this.tuneName = itemView.findViewById(R.id.tvTuneName);
+            this.play = itemView.findViewById(R.id.ivPlay);
+            this.set = itemView.findViewById(R.id.ivSet);
+        }
+    }
+}

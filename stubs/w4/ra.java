@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's mediation adapter creator (no adapters).
+package w4;
+
+public class ra {
+}
