@@ -26,6 +26,8 @@ public class TuneAdapter extends RecyclerView.Adapter<TuneAdapter.TuneViewHolder
     public ArrayList<RingtoneItem> tunes;
     public PreviewCallback callback;
     public int playingPosition = -1;
+    /** The play button of the row that is playing, so it can be cleared when another row starts. */
+    public ImageView playingButton;
 
     public TuneAdapter(Context context, ArrayList<RingtoneItem> tunes, PreviewCallback callback) {
         this.context = context;
@@ -48,12 +50,19 @@ public class TuneAdapter extends RecyclerView.Adapter<TuneAdapter.TuneViewHolder
     public void onBindViewHolder(@NonNull final TuneViewHolder holder, final int position) {
         holder.tuneName.setText(tunes.get(position).name);
         holder.play.setSelected(position == playingPosition);
+        if (position == playingPosition) {
+            playingButton = holder.play;
+        }
         holder.play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A second press on the playing row pauses it (-1); any other press starts this row.
-                boolean pause = position == playingPosition;
+                // A press on the playing (selected) row pauses it (-1); any other press starts this row.
+                boolean pause = holder.play.isSelected();
+                if (playingButton != null) {
+                    playingButton.setSelected(false);
+                }
                 playingPosition = pause ? -1 : position;
+                playingButton = pause ? null : holder.play;
                 holder.play.setSelected(!pause);
                 callback.onPlayClick(position, pause ? -1 : 0, holder.play);
             }
