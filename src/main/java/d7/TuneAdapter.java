@@ -1,6 +1,7 @@
 package d7;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenlavex.videocall.setcallertune.Activity.MusicPlayerActivity;
 import com.zenlavex.videocall.setcallertune.R;
 
 import f7.RingtoneItem;
@@ -62,6 +64,16 @@ public class TuneAdapter extends RecyclerView.Adapter<TuneAdapter.TuneViewHolder
             @Override
             public void onClick(View v) {
                 callback.onSetClick(position);
+            }
+        });
+        // A tap on the row itself plays the whole list in the player, starting at this row.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, MusicPlayerActivity.class);
+                intent.putExtra("Path", tunes);
+                intent.putExtra("Position", position);
+                context.startActivity(intent);
             }
         });
     }

@@ -1,0 +1,79 @@
+package com.zenlavex.videocall.setcallertune.Activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenlavex.videocall.setcallertune.R;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavouriteActivityTest extends TuneScreenTest {
+    @Test
+    public void listsFavouritesOrEmptyStateAndLeavesOnBack() throws Exception {
+        FavouriteActivity none = Robolectric.buildActivity(FavouriteActivity.class).setup().get();
+        assertEquals(View.VISIBLE, none.noData.getVisibility());
+        assertEquals(View.GONE, none.favouriteList.getVisibility());
+
+        seed(server, "one.mp3", "two.mp3");
+        FavouriteActivity activity = Robolectric.buildActivity(FavouriteActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.noData.getVisibility());
+        assertEquals(2, activity.favouriteList.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            TextView name = activity.favouriteList.getChildAt(i).findViewById(R.id.tvTuneName);
+            assertEquals(i == 0 ? "one.mp3" : "two.mp3", name.getText().toString());
+        }
+        // The ad stand-in's "no fill" reached FavouriteAdListener: no ad, the screen stands.
+        assertEquals(View.GONE, activity.adContainer.getVisibility());
+        activity.back.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void setsNotificationToneAndContactRingtone() throws Exception {
+        seed(server, "one.mp3");
+        FavouriteActivity activity = Robolectric.buildActivity(FavouriteActivity.class).setup().get();
+        View set = activity.favouriteList.getChildAt(0).findViewById(R.id.ivSet);
+        set.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.notis).performClick();
+        runTasks();
+        File file = new File(Environment.getExternalStorageDirectory(), "SetCallerTune/one.mp3");
+        assertArrayEquals(TUNE, Files.readAllBytes(file.toPath()));
+        assertTrue(provider.inserts.get(0).getAsBoolean(MediaStore.Audio.Media.IS_NOTIFICATION));
+        assertEquals(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUriForPath(file.getPath()), 1),
+                RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_NOTIFICATION));
+        assertEquals("Set Notification Tone Successfully", ShadowToast.getTextOfLatestToast());
+
+        set.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.contacts).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/3")));
+        assertEquals(Uri.parse("content://com.android.contacts/contacts/lookup/key7/7"), provider.updatedUris.get(0));
+        assertTrue(provider.updates.get(0).getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE).endsWith("/audio/media/2"));
+        assertEquals("Updated : 1", ShadowToast.getTextOfLatestToast());
+    }
+}
