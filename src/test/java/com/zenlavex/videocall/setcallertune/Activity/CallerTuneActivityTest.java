@@ -3,9 +3,6 @@ package com.zenlavex.videocall.setcallertune.Activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -21,8 +18,6 @@ import com.zenlavex.videocall.setcallertune.R;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,23 +38,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import i7.LoadingHelper;
+import testsupport.FakeProvider;
 import testsupport.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallerTuneActivityTest {
     private final PausedExecutorService bg = new PausedExecutorService();
     private LocalServer server;
-
-    /** Stands in for MediaStore: records inserted rows, gives them an audio type. */
-    public static class FakeMedia extends ContentProvider {
-        static final List<ContentValues> rows = new ArrayList<>();
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        public String getType(Uri u) { return "audio/mpeg"; }
-        public Uri insert(Uri u, ContentValues v) { rows.add(v); return Uri.withAppendedPath(u, "" + rows.size()); }
-        public int delete(Uri u, String s, String[] a) { return 0; }
-        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -139,8 +124,8 @@ public class CallerTuneActivityTest {
 
     @Test
     public void setDialogSetsRingtoneAndDownloadsOnce() throws Exception {
-        ShadowContentResolver.registerProviderInternal("media", Robolectric.setupContentProvider(FakeMedia.class));
-        FakeMedia.rows.clear();
+        FakeProvider media = new FakeProvider();
+        ShadowContentResolver.registerProviderInternal("media", media);
         CallerTuneActivity a = start();
         File root = Environment.getExternalStorageDirectory();
 
@@ -149,8 +134,8 @@ public class CallerTuneActivityTest {
         settle();
         File tone = new File(root, "SetCallerTune/a.mp3");
         assertEquals("tune a", new String(Files.readAllBytes(tone.toPath())));
-        assertEquals(1, FakeMedia.rows.size());
-        assertEquals(tone.getAbsolutePath(), FakeMedia.rows.get(0).getAsString(MediaStore.MediaColumns.DATA));
+        assertEquals(1, media.inserts.size());
+        assertEquals(tone.getAbsolutePath(), media.inserts.get(0).getAsString(MediaStore.MediaColumns.DATA));
         assertEquals(Uri.withAppendedPath(MediaStore.Audio.Media.getContentUriForPath(tone.getAbsolutePath()), "1").toString(),
                 Settings.System.getString(a.getContentResolver(), Settings.System.RINGTONE));
         assertEquals("Set Successfully.", ShadowToast.getTextOfLatestToast());

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -45,41 +42,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
+import testsupport.FakeProvider;
+
 @RunWith(RobolectricTestRunner.class)
 public class CreationActivityTest {
-    /** MediaStore and contacts: records inserts and updates, answers the number and phone lookup queries. */
-    public static class FakeProvider extends ContentProvider {
-        final List<ContentValues> inserts = new ArrayList<>();
-        final List<Uri> updatedUris = new ArrayList<>();
-        final List<ContentValues> updates = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return "audio/mpeg"; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            inserts.add(values);
-            return ContentUris.withAppendedId(uri, inserts.size());
-        }
-
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) {
-            updatedUris.add(uri);
-            updates.add(values);
-            return 1;
-        }
-
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            if (uri.getPath().startsWith("/phone_lookup/5550100")) {
-                MatrixCursor c = new MatrixCursor(new String[]{"_id", "lookup"});
-                c.addRow(new Object[]{7L, "key7"});
-                return c;
-            }
-            MatrixCursor c = new MatrixCursor(new String[]{"data1"});
-            c.addRow(new Object[]{"5550100"});
-            return c;
-        }
-    }
-
     private final FakeProvider provider = new FakeProvider();
     private CreationActivity activity;
     private ViewGroup list;
