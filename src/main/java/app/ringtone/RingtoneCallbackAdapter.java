@@ -18,7 +18,7 @@ public class RingtoneCallbackAdapter extends AdListenerBase {
      */
     @Override
     public void onAdClosed() {
-        CreateRingtone.continueAfterAd(ringtone);
+        CreateRingtone.loadInterstitialAd(ringtone);
     }
 
     @Override

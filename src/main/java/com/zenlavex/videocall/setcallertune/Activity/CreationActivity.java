@@ -122,7 +122,7 @@ public class CreationActivity extends l_2 {
      * Fills the native ad layout as the sibling screens do; assets that are null have their view
      * hidden.
      */
-    public final void populateNativeAdView(LoadedNativeAd loadedAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(LoadedNativeAd loadedAd, UnifiedNativeAdView adView) {
         j_2 nativeAd = loadedAd;
         t3.n_2 vc = nativeAd.h();
         vc.a(new t3.n_2.a_2() {

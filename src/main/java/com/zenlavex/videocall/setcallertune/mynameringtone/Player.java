@@ -86,7 +86,7 @@ public class Player extends Activity implements SeekBar.OnSeekBarChangeListener 
      */
     public final void setAsNotification() {
         File Resultpath = new File(audioPath);
-        File k = new File(Resultpath.getParentFile(), audioPath);
+        File k = new File(Resultpath.getParentFile(), Resultpath.getName());
         ContentValues v = new ContentValues();
         v.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
         v.put(MediaStore.MediaColumns.TITLE, audioPath.replaceAll(".mp3", ""));
@@ -117,7 +117,7 @@ public class Player extends Activity implements SeekBar.OnSeekBarChangeListener 
      * the default ringtone.
      */
     public final void setAsRingtone() {
-        File k = new File(new File(audioPath).getPath(), audioPath);
+        File k = new File(audioPath);
         ContentValues v = new ContentValues();
         v.put(MediaStore.MediaColumns.DATA, k.getPath());
         v.put(MediaStore.MediaColumns.TITLE, audioPath.replaceAll(".mp3", ""));
