@@ -29,6 +29,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import adlistener.AdListenerBase;
+
 import app.nativead.LoadedNativeAd;
 import app.ringtone.ui.CreationAdListener;
 import app.ringtone.ui.CreationNativeAdListener;
@@ -45,6 +47,8 @@ import f7.RingtoneItem;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import nativead.NativeAd;
 
 import t3.d_2;
 import t3.o_2;
@@ -86,11 +90,19 @@ public class CreationActivity extends l_2 {
                 onBackPressed();
             }
         });
-        String ad_unit_id = getString(R.string.small_native_admob);
-        v_2.a((Object) this, (Object) "context cannot be null");
-        sg2 builder = kg2.j.b.a(this, ad_unit_id, new ra());
+        loadNativeAd(this, new CreationNativeAdListener(this), new CreationAdListener(this));
+        new CreationLoadTask().execute();
+    }
+
+    /**
+     * Loads the small native ad the way the sibling screens do, reporting to the given listeners.
+     */
+    public static void loadNativeAd(Activity activity, NativeAd.NativeAdListener loadedListener, AdListenerBase adListener) {
+        String ad_unit_id = activity.getString(R.string.small_native_admob);
+        v_2.a((Object) activity, (Object) "context cannot be null");
+        sg2 builder = kg2.j.b.a(activity, ad_unit_id, new ra());
         try {
-            builder.a(new v4_2(new CreationNativeAdListener(this)));
+            builder.a(new v4_2(loadedListener));
         } catch (RemoteException e) {
             r4.j_2.d("Failed to add google native ad listener", e);
         }
@@ -103,19 +115,18 @@ public class CreationActivity extends l_2 {
             r4.j_2.d("Failed to specify native ad options", e);
         }
         try {
-            builder.a(new lf2(new CreationAdListener(this)));
+            builder.a(new lf2(adListener));
         } catch (RemoteException e) {
             r4.j_2.d("Failed to set AdListener.", e);
         }
         t3.c_2 adLoader;
         try {
-            adLoader = new t3.c_2(this, builder.B0());
+            adLoader = new t3.c_2(activity, builder.B0());
         } catch (RemoteException e) {
             r4.j_2.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
         adLoader.a(new d_2.a_2().a());
-        new CreationLoadTask().execute();
     }
 
     /**

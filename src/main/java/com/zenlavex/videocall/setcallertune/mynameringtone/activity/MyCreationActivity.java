@@ -5,7 +5,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -26,20 +25,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import nativead.NativeAd;
-
-import t3.d_2;
-import t3.o_2;
-
-import v3.c_2;
-
-import w4.b2_2;
-import w4.kg2;
-import w4.lf2;
-import w4.ra;
-import w4.sg2;
-import w4.v4_2;
-
-import y0.v_2;
 
 /**
  * Lists the spoken ringtones saved in "NameRingtone" on external storage. Each row can be played,
@@ -65,35 +50,7 @@ public class MyCreationActivity extends l_2 {
         });
         shareText = getString(R.string.app_name);
         creatorName = "https://play.google.com/store/apps/details?id=" + getPackageName();
-        String ad_unit_id = getString(R.string.small_native_admob);
-        v_2.a((Object) this, (Object) "context cannot be null");
-        sg2 builder = kg2.j.b.a(this, ad_unit_id, new ra());
-        try {
-            builder.a(new v4_2(new MyCreationAdListener(this)));
-        } catch (RemoteException e) {
-            r4.j_2.d("Failed to add google native ad listener", e);
-        }
-        o_2 videoOptions = new o_2.a_2().a();
-        c_2.a_2 adOptions = new c_2.a_2();
-        adOptions.e = videoOptions;
-        try {
-            builder.a(new b2_2(adOptions.a()));
-        } catch (RemoteException e) {
-            r4.j_2.d("Failed to specify native ad options", e);
-        }
-        try {
-            builder.a(new lf2(new EmptyMyCreationCallback(this)));
-        } catch (RemoteException e) {
-            r4.j_2.d("Failed to set AdListener.", e);
-        }
-        t3.c_2 adLoader;
-        try {
-            adLoader = new t3.c_2(this, builder.B0());
-        } catch (RemoteException e) {
-            r4.j_2.c("Failed to build AdLoader.", e);
-            adLoader = null;
-        }
-        adLoader.a(new d_2.a_2().a());
+        CreationActivity.loadNativeAd(this, new MyCreationAdListener(this), new EmptyMyCreationCallback(this));
 
         creationPaths = new ArrayList<>();
         File[] files = new File(Environment.getExternalStorageDirectory(), "NameRingtone").listFiles();
