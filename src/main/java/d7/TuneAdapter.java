@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenlavex.videocall.setcallertune.Activity.CreationActivity;
 import com.zenlavex.videocall.setcallertune.Activity.MusicPlayerActivity;
 import com.zenlavex.videocall.setcallertune.R;
 
@@ -28,7 +29,9 @@ public class TuneAdapter extends RecyclerView.Adapter<TuneAdapter.TuneViewHolder
     public ArrayList<RingtoneItem> tunes;
     public PreviewCallback callback;
     public int playingPosition = -1;
-    /** The play button of the row that is playing, so it can be cleared when another row starts. */
+    /**
+     * The play button of the row that is playing, so it can be cleared when another row starts.
+     */
     public ImageView playingButton;
 
     public TuneAdapter(Context context, ArrayList<RingtoneItem> tunes, PreviewCallback callback) {
@@ -58,7 +61,8 @@ public class TuneAdapter extends RecyclerView.Adapter<TuneAdapter.TuneViewHolder
         holder.play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A press on the playing (selected) row pauses it (-1); any other press starts this row.
+                // A press on the playing (selected) row pauses it (-1); any other press starts
+                // this row.
                 boolean pause = holder.play.isSelected();
                 if (playingButton != null) {
                     playingButton.setSelected(false);
@@ -75,7 +79,12 @@ public class TuneAdapter extends RecyclerView.Adapter<TuneAdapter.TuneViewHolder
                 callback.onSetClick(position);
             }
         });
-        // A tap on the row itself plays the whole list in the player, starting at this row.
+        // A tap on the row itself plays the whole list in the player, starting at this row. The
+        // downloads screen's rows hold local files, not the URLs the player reads: they open
+        // nothing.
+        if (context instanceof CreationActivity) {
+            return;
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,7 +14,6 @@ public class LoadingHelper {
     public static void showLoading(Context context) {
         loadingDialog = new Dialog(context);
         loadingDialog.setContentView(R.layout.dialog_loading);
-        loadingDialog.setCancelable(false);
         loadingDialog.show();
     }
 }

@@ -8,7 +8,7 @@ import android.os.IInterface;
  * Wraps an object as a binder; a receiver in the same process gets the object back with unwrap.
  */
 public final class ActivityRef<T> extends Binder implements IInterface {
-    private final T wrapped;
+    public final T wrapped;
 
     public ActivityRef(final T wrapped) {
         this.wrapped = wrapped;

@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Sends parcels to a remote binder.
  */
 public class ProxyBase {
-    private final IBinder remote;
+    public final IBinder remote;
 
     public ProxyBase(final IBinder remote) {
         this.remote = remote;

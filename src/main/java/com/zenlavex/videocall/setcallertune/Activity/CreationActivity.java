@@ -74,9 +74,13 @@ import y0.v_2;
 public class CreationActivity extends l_2 {
     public FrameLayout nativeAdContainer;
     public ArrayList<RingtoneItem> items = new ArrayList<>();
-    /** Path of the tune whose set dialog was opened last; the contact pick reads it. */
+    /**
+     * Path of the tune whose set dialog was opened last; the contact pick reads it.
+     */
     public String fileName;
-    /** Static, so RingtonePreviewListener and every instance of this screen share one player. */
+    /**
+     * Static, so RingtonePreviewListener and every instance of this screen share one player.
+     */
     public static MediaPlayer mediaPlayer;
 
     @Override
@@ -296,7 +300,9 @@ public class CreationActivity extends l_2 {
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
-    /** Stops and releases the shared player and clears it; does nothing when there is none. */
+    /**
+     * Stops and releases the shared player and clears it; does nothing when there is none.
+     */
     public void stopPlayback() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -305,7 +311,9 @@ public class CreationActivity extends l_2 {
         }
     }
 
-    /** Reads the files of ".SetCallerTune" off the main thread, then binds them to the list. */
+    /**
+     * Reads the files of ".SetCallerTune" off the main thread, then binds them to the list.
+     */
     public class CreationLoadTask extends AsyncTask<Void, Void, Void> {
         public CreationActivity activity = CreationActivity.this;
 

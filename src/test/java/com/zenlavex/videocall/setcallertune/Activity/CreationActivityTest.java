@@ -2,6 +2,7 @@ package com.zenlavex.videocall.setcallertune.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,9 @@ public class CreationActivityTest {
         assertFalse(CreationActivity.mediaPlayer.isPlaying());
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadow.getState());
         assertFalse(play.isSelected());
+        // A tap on the row itself opens nothing: the player reads URLs, these are local files.
+        list.getChildAt(1).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.zenlavex.videocall.setcallertune.Activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.media.RingtoneManager;
@@ -18,6 +20,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenlavex.videocall.setcallertune.R;
+
+import i7.LoadingHelper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -48,6 +52,14 @@ public class FavouriteActivityTest extends TuneScreenTest {
         }
         // The ad stand-in's "no fill" reached FavouriteAdListener: no ad, the screen stands.
         assertEquals(View.GONE, activity.adContainer.getVisibility());
+        // A tune served 404 never prepares and leaves the loading dialog open: Back closes it.
+        server.files.remove("/two.mp3");
+        activity.favouriteList.getChildAt(1).findViewById(R.id.ivPlay).performClick();
+        Dialog loading = LoadingHelper.loadingDialog;
+        assertTrue(loading.isShowing());
+        loading.onBackPressed();
+        assertFalse(loading.isShowing());
+        assertFalse(activity.isFinishing());
         activity.back.performClick();
         assertTrue(activity.isFinishing());
     }

@@ -31,9 +31,13 @@ import nativead.NativeAd;
  * shared, deleted or set as default ringtone or message tone through MyCreationAdapter.
  */
 public class MyCreationActivity extends l_2 {
-    /** Paths of the files in NameRingtone; the same list the adapter shows and deletes from. */
+    /**
+     * Paths of the files in NameRingtone; the same list the adapter shows and deletes from.
+     */
     public static ArrayList<String> creationPaths = new ArrayList<>();
-    /** Text sent with a shared file: shareText + " Created By : " + creatorName. */
+    /**
+     * Text sent with a shared file: shareText + " Created By : " + creatorName.
+     */
     public static String shareText, creatorName;
     public FrameLayout nativeAdContainer;
 
@@ -73,7 +77,10 @@ public class MyCreationActivity extends l_2 {
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
-    /** Fills the native ad layout the way the downloads screen does; the SDK's ads are LoadedNativeAds. */
+    /**
+     * Fills the native ad layout the way the downloads screen does; the SDK's ads are
+     * LoadedNativeAds.
+     */
     public final void populateNativeAdView(NativeAd nativeAd, UnifiedNativeAdView adView) {
         CreationActivity.populateNativeAdView((LoadedNativeAd) nativeAd, adView);
     }
