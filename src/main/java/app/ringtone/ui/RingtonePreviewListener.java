@@ -38,7 +38,8 @@ public class RingtonePreviewListener implements PreviewCallback {
             try {
                 CreationActivity.mediaPlayer = new MediaPlayer();
                 CreationActivity.mediaPlayer.setDataSource(this.listener.activity.items.get(position).url);
-                // prepare() is synchronous; any failure lands in the catch, and nothing plays.
+                // prepare() is synchronous; any failure lands in the catch, which deselects the row
+                // and releases the new player.
                 CreationActivity.mediaPlayer.prepare();
                 CreationActivity.mediaPlayer.start();
                 // Attached after start(), only to deselect the row's view when playback finishes.
@@ -49,6 +50,8 @@ public class RingtonePreviewListener implements PreviewCallback {
                     }
                 });
             } catch (Exception e) {
+                view.setSelected(false);
+                this.listener.activity.stopPlayback();
                 e.printStackTrace();
             }
         }

@@ -292,6 +292,9 @@ public class CallerTuneActivity extends l_2 {
             public void a(g5.h_2<Boolean> completedTask) {
                 if (completedTask.d()) {
                     Log.d("sdglkjhw9i", ""+completedTask.d());
+                    // The fetch is activated now; its value replaces the one read below.
+                    String fetchedValue = j6.l_2.a(remoteConfig.h.a, "set_caller_tune_jio");
+                    if (fetchedValue != null) tuneConfigJson = fetchedValue;
                     new LoadCategoriesTask().execute();
                 } else {
 
@@ -323,8 +326,8 @@ public class CallerTuneActivity extends l_2 {
                 configValue = "";
             }
         }
-        // This lookup runs right after the listeners are attached, not inside them.
-        // LoadCategoriesTask parses whatever tuneConfigJson holds when it runs.
+        // This lookup runs right after the listeners are attached, before the fetch completes;
+        // the completion listener reads the activated value again before LoadCategoriesTask runs.
         tuneConfigJson = configValue;
     }
 
@@ -379,7 +382,9 @@ public class CallerTuneActivity extends l_2 {
                 }
             } catch (JSONException e) {
 
-
+                // Items parsed before the error are dropped, so the next fetch doesn't add them twice.
+                categories.clear();
+                tunes.clear();
                 progressDialog.dismiss();
                 fetchRemoteConfig();
             }
@@ -419,12 +424,11 @@ public class CallerTuneActivity extends l_2 {
             public void onPlayClick(int position, int i, ImageView imageView) {
                 LoadingHelper.showLoading(CallerTuneActivity.this);
                 // A value of -1 pauses the current tune, and any other value starts
-                // tunes[position]. The loading dialog is dismissed in this branch only when
-                // something was playing.
+                // tunes[position].
                 if (i == -1) {
 
+                    LoadingHelper.loadingDialog.dismiss();
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        LoadingHelper.loadingDialog.dismiss();
                         mediaPlayer.pause();
 
                         tuneAdapter.notifyDataSetChanged();
@@ -440,8 +444,8 @@ public class CallerTuneActivity extends l_2 {
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setDataSource(tunes.get(position).url);
                         mediaPlayer.prepareAsync();
-                        // Playback starts, and loading is dismissed, only when asynchronous
-                        // preparation finishes.
+                        // Playback starts, and loading is dismissed, when asynchronous
+                        // preparation finishes; an error dismisses loading too.
                         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             public void onPrepared(MediaPlayer mp) {
                                 mediaPlayer.start();
@@ -449,7 +453,14 @@ public class CallerTuneActivity extends l_2 {
                                 tuneAdapter.notifyDataSetChanged();
                             }
                         });
+                        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                            public boolean onError(MediaPlayer mp, int what, int extra) {
+                                LoadingHelper.loadingDialog.dismiss();
+                                return false;
+                            }
+                        });
                     } catch (Exception e) {
+                        LoadingHelper.loadingDialog.dismiss();
                         e.printStackTrace();
                     }
 
@@ -534,7 +545,7 @@ public class CallerTuneActivity extends l_2 {
     /**
      * Downloads tunes[position] to SetCallerTune and registers it in MediaStore. It then makes it
      * the default sound for type, one of RingtoneManager.TYPE_RINGTONE, TYPE_NOTIFICATION or
-     * TYPE_ALARM.
+     * TYPE_ALARM. A failed download sets nothing.
      */
     public final void setAsRingtone(final int position, int type) {
         File path = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/SetCallerTune/");
@@ -555,29 +566,36 @@ public class CallerTuneActivity extends l_2 {
                 try {
                     URL url = new URL(tunes.get(position).url);
 
-                    DataInputStream dis = new DataInputStream(url.openStream());
-
                     byte[] buffer = new byte[1024];
                     int length;
 
-                    FileOutputStream fos = new FileOutputStream(target);
-                    // read returns -1 at end of stream, which ends the copy. The buffer is 1024
-                    // bytes per pass.
-                    while ((length = dis.read(buffer)) > 0) {
-                        fos.write(buffer, 0, length);
+                    try (DataInputStream dis = new DataInputStream(url.openStream());
+                         FileOutputStream fos = new FileOutputStream(target)) {
+                        // read returns -1 at end of stream, which ends the copy. The buffer is 1024
+                        // bytes per pass.
+                        while ((length = dis.read(buffer)) > 0) {
+                            fos.write(buffer, 0, length);
+                        }
                     }
                 } catch (MalformedURLException mu) {
                     Log.e("SYNC getUpdate", "malformed url error", mu);
+                    target.delete();
                 } catch (IOException io) {
                     Log.e("SYNC getUpdate", "io error", io);
+                    target.delete();
                 } catch (SecurityException se) {
                     Log.e("SYNC getUpdate", "security error", se);
+                    target.delete();
                 }
                 return null;
             }
 
             @Override
             protected void onPostExecute(Void result) {
+                if (!target.exists()) {
+                    Toast.makeText(CallerTuneActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // code to change ringtone
                 File k = new File(target.getAbsolutePath());
@@ -585,7 +603,7 @@ public class CallerTuneActivity extends l_2 {
 
 
                 // Asks the media scanner to index the downloaded file.
-                CallerTuneActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(k1.toString())));
+                CallerTuneActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(k1)));
 
                 ContentValues content = new ContentValues();
                 content.put(MediaStore.MediaColumns.DATA, k1.getAbsolutePath());
@@ -681,8 +699,8 @@ public class CallerTuneActivity extends l_2 {
     }
 
     /**
-     * Downloads downloadUrl into .SetCallerTune/songName behind a spinner dialog. It then opens
-     * CreationActivity and finishes this screen.
+     * Downloads downloadUrl into .SetCallerTune/songName behind a spinner dialog. On success it
+     * then opens CreationActivity and finishes this screen.
      */
     public void downloadTune(String downloadUrl, String songName) {
         final String url = downloadUrl;
@@ -720,20 +738,24 @@ public class CallerTuneActivity extends l_2 {
                 try {
                     URL url1 = new URL(url);
 
-                    DataInputStream dis = new DataInputStream(url1.openStream());
                     byte[] buffer = new byte[1024];
                     int length;
 
-                    FileOutputStream fos = new FileOutputStream(target);
-                    while ((length = dis.read(buffer)) > 0) {
-                        fos.write(buffer, 0, length);
+                    try (DataInputStream dis = new DataInputStream(url1.openStream());
+                         FileOutputStream fos = new FileOutputStream(target)) {
+                        while ((length = dis.read(buffer)) > 0) {
+                            fos.write(buffer, 0, length);
+                        }
                     }
                 } catch (MalformedURLException mu) {
                     Log.e("SYNC getUpdate", "malformed url error", mu);
+                    target.delete();
                 } catch (IOException io) {
                     Log.e("SYNC getUpdate", "io error", io);
+                    target.delete();
                 } catch (SecurityException se) {
                     Log.e("SYNC getUpdate", "security error", se);
+                    target.delete();
                 }
                 return null;
             }
@@ -742,8 +764,10 @@ public class CallerTuneActivity extends l_2 {
             protected void onPostExecute(Void result) {
 
                 dialog.dismiss();
-                // Runs whether the download succeeded or not, since doInBackground only logs
-                // errors.
+                if (!target.exists()) {
+                    Toast.makeText(CallerTuneActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 startActivity(new Intent(CallerTuneActivity.this, CreationActivity.class));
                 finish();
                 super.onPostExecute(result);
@@ -850,7 +874,7 @@ public class CallerTuneActivity extends l_2 {
     public void onDestroy() {
         super.onDestroy();
 
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             stopPlayback();
         }
     }

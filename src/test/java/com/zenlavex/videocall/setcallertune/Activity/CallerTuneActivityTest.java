@@ -3,6 +3,7 @@ package com.zenlavex.videocall.setcallertune.Activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -71,7 +72,7 @@ public class CallerTuneActivityTest {
         } while (bg.runAll() > 0);
     }
 
-    /** Fetched values are activated by the first start and read by the next one. */
+    /** Starts the screen twice, as when it is opened again, and gives the second one. */
     private CallerTuneActivity start() {
         Robolectric.buildActivity(CallerTuneActivity.class).setup();
         settle();
@@ -168,5 +169,46 @@ public class CallerTuneActivityTest {
         assertEquals("No Internet Connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(0, offline.tuneList.getChildCount());
         assertEquals(0, offline.categoryList.getChildCount());
+    }
+
+    @Test
+    public void firstStartListsFreshlyFetchedConfig() throws Exception {
+        File config = File.createTempFile("config", ".json");
+        Files.write(config.toPath(), server.files.get("/config.json"));
+        System.setProperty("remote.config.url", config.toURI().toString());
+        CallerTuneActivity a = Robolectric.buildActivity(CallerTuneActivity.class).setup().get();
+        settle();
+        assertEquals("Pop", text(a.categoryList, 0, R.id.tvCategoryName));
+        assertEquals("Rock", text(a.categoryList, 1, R.id.tvCategoryName));
+        assertEquals("a.mp3", text(a.tuneList, 0, R.id.tvTuneName));
+    }
+
+    @Test
+    public void failedPreviewAndIdlePauseCloseLoadingDialog() {
+        CallerTuneActivity a = start();
+        a.tuneList.getChildAt(0).findViewById(R.id.ivPlay).performClick(); // no media: source fails
+        assertFalse(LoadingHelper.loadingDialog.isShowing());
+        a.tuneList.getChildAt(0).findViewById(R.id.ivPlay).performClick(); // pause, nothing plays
+        assertFalse(LoadingHelper.loadingDialog.isShowing());
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url("/a.mp3")), new ShadowMediaPlayer.MediaInfo(1000, -1));
+        a.tuneList.getChildAt(0).findViewById(R.id.ivPlay).performClick();
+        assertTrue(LoadingHelper.loadingDialog.isShowing());
+        shadowOf(CallerTuneActivity.mediaPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertFalse(LoadingHelper.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void failedDownloadIsNotSetAsRingtone() {
+        FakeProvider media = new FakeProvider();
+        ShadowContentResolver.registerProviderInternal("media", media);
+        CallerTuneActivity a = start();
+        server.files.remove("/a.mp3");
+        a.tuneList.getChildAt(0).findViewById(R.id.ivSet).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rings).performClick();
+        settle();
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(media.inserts.isEmpty());
+        assertNull(Settings.System.getString(a.getContentResolver(), Settings.System.RINGTONE));
     }
 }
