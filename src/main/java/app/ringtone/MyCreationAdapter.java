@@ -75,8 +75,8 @@ public class MyCreationAdapter extends BaseAdapter {
             songCurrentDurationLabel.setText(""+timeFormatter.formatTime(currentDuration));
             int progress = (timeFormatter.computeProgressPercent(currentDuration, totalDuration));
             songProgressBar.setProgress(progress);
-            // Within this class only SeekListener removes this task, and it reposts the task after
-            // each seek.
+            // SeekListener removes this task and reposts it after each seek; DialogCloseListener
+            // removes it for good.
             handler.postDelayed(this, 100);
         }
     };
@@ -245,11 +245,13 @@ public class MyCreationAdapter extends BaseAdapter {
 
 
                 try {
-                    // Failures while setting the default are swallowed, and the success toast
-                    // below still shows.
+                    // A failure while setting the default shows a failure toast instead of the
+                    // success toast below.
                     RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, newUri);
                 } catch (Throwable th) {
-
+                    Toast.makeText(context, "Failed to set ringtone", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    return;
                 }
                 Toast.makeText(context, "Set as Ringtone successfully", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
@@ -283,7 +285,9 @@ public class MyCreationAdapter extends BaseAdapter {
                     try {
                         RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION, newUri);
                     } catch (Throwable th) {
-
+                        Toast.makeText(context, "Failed to set message tone", Toast.LENGTH_SHORT).show();
+                        dialog.dismiss();
+                        return;
                     }
                     Toast.makeText(context, "Ringtone set as message tone successfully", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
@@ -346,6 +350,12 @@ public class MyCreationAdapter extends BaseAdapter {
             mp.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            // An unprepared player cannot start, so the update loop is removed, the player
+            // released and no dialog shown.
+            handler.removeCallbacks(mUpdateTimeTask);
+            mp.release();
+            Toast.makeText(context, "Cannot play this file", Toast.LENGTH_SHORT).show();
+            return;
         }
         mp.start();
         int totalDuration = mp.getDuration();
@@ -398,12 +408,14 @@ public class MyCreationAdapter extends BaseAdapter {
             this.playerDialog = dialog;
         }
         public void onClick(View v) {
-            // A paused or finished player is neither stopped nor reset; the dialog closes in every
-            // case.
+            // The update loop is removed and the player released, whether it is playing, paused
+            // or finished; the dialog closes in every case.
+            MyCreationAdapter.this.handler.removeCallbacks(MyCreationAdapter.this.mUpdateTimeTask);
             if(this.mp.isPlaying()){
                 this.mp.stop();
                 this.mp.reset();
             }
+            this.mp.release();
             this.playerDialog.dismiss();
         }
     }
@@ -427,7 +439,7 @@ public class MyCreationAdapter extends BaseAdapter {
         @SuppressLint("WrongConstant")
         public void onScanCompleted(String path, Uri uri) {
             Intent share = new Intent("android.intent.action.SEND");
-            share.setType("video/*");
+            share.setType("audio/*");
             share.putExtra("android.intent.extra.TEXT", this.text);
             share.putExtra("android.intent.extra.STREAM", uri);
             share.addFlags(524288);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
@@ -20,6 +21,7 @@ import com.zenlavex.videocall.setcallertune.R;
 import com.zenlavex.videocall.setcallertune.mynameringtone.activity.MyCreationActivity;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +34,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import testsupport.FakeMediaStore;
 import testsupport.WriteSettings;
@@ -105,6 +111,33 @@ public class MyCreationAdapterTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("content://media/external/audio/media/" + media.find("_id", b.getPath()),
                 Settings.System.getString(activity.getContentResolver(), Settings.System.RINGTONE));
+    }
+
+    private MyCreationAdapter play(String name) {
+        click(name, R.id.ivSetAsRingtone);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        return (MyCreationAdapter) list.getAdapter();
+    }
+
+    @Test
+    public void closingThePlayerEndsItsUpdatesAndReleasesIt() {
+        names();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(a.getPath())), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MyCreationAdapter adapter = play("ann_namering.mp3");
+        MediaPlayer mp = adapter.mp;
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvClose).performClick();
+        assertFalse(adapter.handler.hasCallbacks(adapter.mUpdateTimeTask));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
+    }
+
+    @Test
+    public void playingAnUnreadableFileToastsAndReleasesThePlayer() {
+        names();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity, Uri.parse(a.getPath())), new FileNotFoundException());
+        MyCreationAdapter adapter = play("ann_namering.mp3");
+        assertEquals("Cannot play this file", ShadowToast.getTextOfLatestToast());
+        assertFalse(adapter.handler.hasCallbacks(adapter.mUpdateTimeTask));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(adapter.mp).getState());
     }
 
     @Test

@@ -182,7 +182,9 @@ public class Player extends Activity implements SeekBar.OnSeekBarChangeListener 
             r4.j_2.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new d_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new d_2.a_2().a());
+        }
 
         // Allow sharing file:// URIs on Android N and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -415,8 +417,8 @@ public class Player extends Activity implements SeekBar.OnSeekBarChangeListener 
 
     /**
      * On API 23 and up, writing the default ringtone needs the user to grant WRITE_SETTINGS on the
-     * system screen. Without it, this opens that screen and returns without setting anything. All
-     * exceptions are swallowed with no message.
+     * system screen. Without it, this opens that screen and returns; onActivityResult sets the
+     * ringtone once the user comes back with the grant. Any exception ends in a failure toast.
      */
     @SuppressLint("WrongConstant")
     public final void checkWriteSettingsAndSetRingtone() {
@@ -427,7 +429,7 @@ public class Player extends Activity implements SeekBar.OnSeekBarChangeListener 
                 if (!Settings.System.canWrite(this)) { // Check if we can write
                     Intent goToSettings = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                     goToSettings.setData(Uri.parse("package:" + getPackageName()));
-                    goToSettings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // Started in this task: a new task would cancel the result at once.
                     startActivityForResult(goToSettings, 123);
                 } else {
                     setAsRingtone();
@@ -438,6 +440,7 @@ public class Player extends Activity implements SeekBar.OnSeekBarChangeListener 
 
 
         } catch (Exception e) {
+            Toast.makeText(this, "Failed to set ringtone", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -485,6 +488,22 @@ public class Player extends Activity implements SeekBar.OnSeekBarChangeListener 
                 } else {
                     setAsNotification();
                 }
+            }
+        }
+    }
+
+    /**
+     * The write-settings screen sends no grant result, so on return from it (request code 123)
+     * the grant is read from canWrite and the sound chosen by the grant flag is set.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 123 && Settings.System.canWrite(this)) {
+            if (isRingtoneRequest) {
+                setAsRingtone();
+            } else {
+                setAsNotification();
             }
         }
     }
@@ -637,7 +656,14 @@ public class Player extends Activity implements SeekBar.OnSeekBarChangeListener 
     public class NotificationClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            Player.this.setAsNotification();
+            // The default notification sound needs the same write-settings grant as the ringtone;
+            // without it the settings screen opens and onActivityResult sets the sound.
+            Player.this.isRingtoneRequest = false;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(Player.this)) {
+                startActivityForResult(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName())), 123);
+            } else {
+                Player.this.setAsNotification();
+            }
         }
     }
 

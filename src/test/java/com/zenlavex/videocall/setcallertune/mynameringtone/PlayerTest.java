@@ -1,9 +1,11 @@
 package com.zenlavex.videocall.setcallertune.mynameringtone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.Settings;
@@ -46,15 +48,34 @@ public class PlayerTest {
     public void showsTheTitleBeforeTheFirstDotAndSetsItAsNotificationSoundAndRingtone() {
         assertEquals("ann", ((TextView) player.findViewById(R.id.txt_file)).getText().toString());
 
+        WriteSettings.allow(player, true);
         player.findViewById(R.id.ring_info_notifill).performClick();
         assertEquals("1", media.find("is_notification", path));
         assertEquals("content://media/external/audio/media/" + media.find("_id", path),
                 Settings.System.getString(player.getContentResolver(), Settings.System.NOTIFICATION_SOUND));
-        WriteSettings.allow(player, true);
         player.findViewById(R.id.ring_info_phone).performClick();
         assertEquals("1", media.find("is_ringtone", path));
         assertEquals(Settings.System.getString(player.getContentResolver(), Settings.System.NOTIFICATION_SOUND),
                 Settings.System.getString(player.getContentResolver(), Settings.System.RINGTONE));
+    }
+
+    /** Without the grant each opens the settings screen; the return with the grant sets the sound. */
+    private void setWithoutTheGrant(int id) {
+        WriteSettings.allow(player, false);
+        player.findViewById(id).performClick();
+        Intent settings = shadowOf(player).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, settings.getAction());
+        WriteSettings.allow(player, true);
+        shadowOf(player).receiveResult(settings, Activity.RESULT_CANCELED, null);
+    }
+
+    @Test
+    public void withoutTheGrantTheSoundIsSetOnReturnFromTheSettingsScreen() {
+        setWithoutTheGrant(R.id.ring_info_phone);
+        assertEquals("1", media.find("is_ringtone", path));
+        assertNull(Settings.System.getString(player.getContentResolver(), Settings.System.NOTIFICATION_SOUND));
+        setWithoutTheGrant(R.id.ring_info_notifill);
+        assertEquals("1", media.find("is_notification", path));
     }
 
     @Test

@@ -16,10 +16,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -82,7 +84,8 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
     }
 
     // Builds the text, synthesizes it to a file and then hands the path to Player. A
-    // non-cancelable progress dialog stays up until the delayed runnable dismisses it.
+    // non-cancelable progress dialog stays up until the delayed runnable dismisses it, which is
+    // posted once the engine reports the synthesis finished.
     public class CreateRingtoneTask extends AsyncTask<Void, Void, Boolean> {
         public ProgressDialog progressDialog = null;
         public String outputPath;
@@ -135,10 +138,10 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
             deleteExisting(outputPath);
             hashMap.put("utteranceId", ringtoneText.toString());
             // synthesizeToFile only queues the request and returns at once, so the file may still
-            // be written after this task reports true; the result is always true whatever happens.
-            textToSpeech.synthesizeToFile(ringtoneText.toString(), hashMap, outputPath);
-
-            return true;
+            // be written after this task reports; SynthesisListener hears when it is finished.
+            // false means nothing was queued and no callback will come.
+            textToSpeech.setOnUtteranceProgressListener(new SynthesisListener());
+            return textToSpeech.synthesizeToFile(ringtoneText.toString(), hashMap, outputPath) == TextToSpeech.SUCCESS;
         }
 
         @Override
@@ -149,12 +152,34 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
                 if (progressDialog.isShowing()) {
                     saveToMediaStore(outputPath);
                     // The file is scanned here and again in OpenPlayerRunnable after the delay,
-                    // when more of the synthesized audio may be on disk.
+                    // when the synthesized audio is on disk.
                     scanFile(outputPath);
-                    // The fixed 4000 ms delay does not wait on synthesis completion; the player
-                    // opens after this wait whether or not the file is finished.
-                    new Handler().postDelayed(new OpenPlayerRunnable(), 4000);
+                    // With nothing queued no callback comes, so the player opens after the fixed
+                    // delay as it does after a synthesis error.
+                    if (!temp) {
+                        new Handler().postDelayed(new OpenPlayerRunnable(), 4000);
+                    }
                 }
+            }
+        }
+
+        /**
+         * The player opens 4000 ms after the engine reports the file written or failed, so it
+         * never opens a partial file and finish() never shuts the engine down mid-synthesis.
+         */
+        public class SynthesisListener extends UtteranceProgressListener {
+            @Override
+            public void onStart(String utteranceId) {
+            }
+
+            @Override
+            public void onDone(String utteranceId) {
+                new Handler(Looper.getMainLooper()).postDelayed(new OpenPlayerRunnable(), 4000);
+            }
+
+            @Override
+            public void onError(String utteranceId) {
+                onDone(utteranceId);
             }
         }
 
@@ -264,7 +289,9 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
 
         final t3.c_2 builder3 = builder;
 
-        builder3.a(new t3.d_2.a_2().a());
+        if (builder3 != null) {
+            builder3.a(new t3.d_2.a_2().a());
+        }
 
         backButton = findViewById(R.id.btn_back);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -309,8 +336,8 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
         volumeText = findViewById(R.id.textViewVolume);
         volumeSeekBar = findViewById(R.id.seekBarVolume);
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        // Music stream volume (0..15) as a percentage
-        float forVolume = (float) ((audioManager.getStreamVolume(3) * 100) / 15.0f);
+        // Music stream volume (0..its maximum) as a percentage
+        float forVolume = (float) ((audioManager.getStreamVolume(3) * 100) / (float) audioManager.getStreamMaxVolume(3));
         volumeText.setText(((int) forVolume) + "%");
         volumeSeekBar.setProgress((int) forVolume);
         volumeSeekBar.setOnSeekBarChangeListener(new VolumeChangeListener(audioManager));
@@ -411,7 +438,7 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
         ContentValues contentValues = new ContentValues();
         contentValues.put("_data", str);
         contentValues.put("title", title);
-        contentValues.put("_size", Integer.valueOf(str.length()));
+        contentValues.put("_size", Long.valueOf(new File(str).length()));
         contentValues.put("mime_type", "audio/mp3");
         contentValues.put("artist", getResources().getString(R.string.app_name));
         // Flags mark the entry as a ringtone only, not a notification, alarm or music track.
@@ -616,9 +643,9 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
         }
 
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            // Maps 0..100 progress back onto 0..15 and truncates, e.g. 50 gives 7.5, set as 7; 100
-            // gives 15.
-            float maxVolume = ((float) progress) * 15.0f;
+            // Maps 0..100 progress back onto 0..the stream maximum and truncates, e.g. 50 of 15
+            // gives 7.5, set as 7; 100 gives the maximum.
+            float maxVolume = ((float) progress) * audioManager.getStreamMaxVolume(3);
             Log.d("Volume", maxVolume + "'1");
             float maxVolume1 = maxVolume / 100.0f;
             Log.d("Volume", maxVolume1 + "'2");

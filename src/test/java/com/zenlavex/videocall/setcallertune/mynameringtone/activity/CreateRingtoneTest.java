@@ -1,6 +1,7 @@
 package com.zenlavex.videocall.setcallertune.mynameringtone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
 
@@ -66,6 +68,7 @@ public class CreateRingtoneTest {
         PausedExecutorService bg = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(bg);
         CreateRingtone activity = open("Ann");
+        shadowOf(CreateRingtone.textToSpeech).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
         activity.findViewById(R.id.btn_save).performClick();
         bg.runAll();
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,6 +84,23 @@ public class CreateRingtoneTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Player.class.getName(), started.getComponent().getClassName());
         assertEquals(path, started.getStringExtra("audiourl"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void playerWaitsForTheSynthesisToFinish() {
+        PausedExecutorService bg = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(bg);
+        CreateRingtone activity = open("Ann");
+        activity.findViewById(R.id.btn_save).performClick();
+        bg.runAll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+
+        shadowOf(CreateRingtone.textToSpeech).getUtteranceProgressListener().onDone("HeyAnn" + PHONE_TEXT);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(Player.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
