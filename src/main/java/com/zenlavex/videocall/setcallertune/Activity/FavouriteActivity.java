@@ -92,6 +92,7 @@ public class FavouriteActivity extends l_2 {
      */
     public static MediaPlayer player;
     public String selectedUrl;
+    public String selectedName;
 
     /**
      * Fills the native ad layout. Each optional asset that is null has its view hidden rather than
@@ -220,7 +221,9 @@ public class FavouriteActivity extends l_2 {
             r4.j_2.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new d_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new d_2.a_2().a());
+        }
         player = new MediaPlayer();
         localSongList = new SongList(this);
         back.setOnClickListener(new View.OnClickListener() {
@@ -247,8 +250,8 @@ public class FavouriteActivity extends l_2 {
                 // An isPlay of -1 is a pause request. Any other value starts the song at pos from
                 // the beginning.
                 if (isPlay == -1) {
+                    LoadingHelper.loadingDialog.dismiss();
                     if (player != null && player.isPlaying()) {
-                        LoadingHelper.loadingDialog.dismiss();
                         player.pause();
                         favouriteAdapter.notifyDataSetChanged();
                     }
@@ -271,6 +274,7 @@ public class FavouriteActivity extends l_2 {
                             }
                         });
                     } catch (Exception e) {
+                        LoadingHelper.loadingDialog.dismiss();
                         e.printStackTrace();
                     }
 
@@ -280,9 +284,10 @@ public class FavouriteActivity extends l_2 {
 
             @Override
             public void onSetClick(int pos) {
-                // Kept in a field because the download button and onActivityResult both read it
+                // Kept in fields because the download button and onActivityResult read them
                 // after this dialog has closed.
                 selectedUrl = localSongList.getSongs().get(pos).url;
+                selectedName = localSongList.getSongs().get(pos).name;
                 final Dialog dialog = new Dialog(FavouriteActivity.this, R.style.DialogSlideAnim);
                 dialog.setContentView(R.layout.dialog_set);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation1;
@@ -409,13 +414,10 @@ public class FavouriteActivity extends l_2 {
             @Override
             protected Void doInBackground(Void... paramVarArgs) {
 
-                try {
-                    final URL url = new URL(localSongList.getSongs().get(pos).url);
-                    final DataInputStream dis = new DataInputStream(url.openStream());
-
+                try (DataInputStream dis = new DataInputStream(new URL(localSongList.getSongs().get(pos).url).openStream());
+                     FileOutputStream fos = new FileOutputStream(mediaFile)) {
                     int length;
                     byte[] buffer = new byte[1024];
-                    FileOutputStream fos = new FileOutputStream(mediaFile);
                     // Copies in 1024-byte chunks. read returns -1 at end of stream, which ends the
                     // loop.
                     while ((length = dis.read(buffer)) > 0) {
@@ -424,26 +426,33 @@ public class FavouriteActivity extends l_2 {
 
                 } catch (MalformedURLException mue) {
                     Log.e("SYNC getUpdate", "malformed url error", mue);
+                    mediaFile.delete();
                 } catch (IOException ioe) {
                     Log.e("SYNC getUpdate", "io error", ioe);
+                    mediaFile.delete();
                 } catch (SecurityException se) {
                     Log.e("SYNC getUpdate", "security error", se);
+                    mediaFile.delete();
                 }
                 return null;
             }
 
             @Override
             protected void onPostExecute(Void result) {
+                if (!mediaFile.exists()) {
+                    Toast.makeText(FavouriteActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 final File k = new File(mediaFile.getAbsolutePath());
                 // Asks the media scanner to pick up the newly written file.
-                FavouriteActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(k.toString())));
+                FavouriteActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(k)));
 
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
                 values.put(MediaStore.MediaColumns.TITLE, k.getName());
-                // Size and duration are fixed values, the same for every song, not read from the
-                // downloaded file.
-                values.put(MediaStore.MediaColumns.SIZE, 215454);
+                // The size is the downloaded file's; the duration is a fixed value, the same for
+                // every song, not read from the file.
+                values.put(MediaStore.MediaColumns.SIZE, k.length());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
                 values.put(MediaStore.Audio.Media.DURATION, 230);
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, isRing);
@@ -485,8 +494,8 @@ public class FavouriteActivity extends l_2 {
 
 
     /**
-     * Downloads into the hidden folder, overwriting any file of that name. When the task ends it
-     * opens CreationActivity and finishes this activity, whether or not the download succeeded.
+     * Downloads into the hidden folder, overwriting any file of that name. When the download
+     * succeeds it opens CreationActivity and finishes this activity; when it fails it says so.
      */
     public void downloadToFolder(final String urlDownload, final String fileName) {
         final String destPath = new File(String.valueOf(Environment.getExternalStorageDirectory())).getAbsolutePath();
@@ -527,23 +536,23 @@ public class FavouriteActivity extends l_2 {
             @Override
             protected Void doInBackground(Void... paramVarArgs) {
 
-                try {
-                    final URL url = new URL(urlDownload);
-                    final DataInputStream dis = new DataInputStream(url.openStream());
-
+                try (DataInputStream dis = new DataInputStream(new URL(urlDownload).openStream());
+                     FileOutputStream fos = new FileOutputStream(mediaFile)) {
                     int length;
                     byte[] buffer = new byte[1024];
-                    FileOutputStream fos = new FileOutputStream(mediaFile);
                     while ((length = dis.read(buffer)) > 0) {
                         fos.write(buffer, 0, length);
                     }
 
                 } catch (MalformedURLException mue) {
                     Log.e("SYNC getUpdate", "malformed url error", mue);
+                    mediaFile.delete();
                 } catch (IOException ioe) {
                     Log.e("SYNC getUpdate", "io error", ioe);
+                    mediaFile.delete();
                 } catch (SecurityException se) {
                     Log.e("SYNC getUpdate", "security error", se);
+                    mediaFile.delete();
                 }
                 return null;
             }
@@ -552,6 +561,10 @@ public class FavouriteActivity extends l_2 {
             protected void onPostExecute(Void result) {
                 super.onPostExecute(result);
                 progressDialog.dismiss();
+                if (!mediaFile.exists()) {
+                    Toast.makeText(FavouriteActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 startActivity(new Intent(FavouriteActivity.this, CreationActivity.class));
                 finish();
 
@@ -590,11 +603,11 @@ public class FavouriteActivity extends l_2 {
                     String destPath = String.valueOf(Environment
                             .getExternalStorageDirectory());
 
-                    String destFolderName = getResources().getString(
-                            R.string.app_name);
-                    String destName = selectedUrl;
+                    // The song's file as the download button saves it.
+                    String destFolderName = ".SetCallerTune";
+                    String destName = selectedName;
                     File fsourceFile = new File(destPath + "/" + destFolderName + "/" + destName);
-                    if (!fsourceFile.exists()) {
+                    if (fsourceFile.exists()) {
                         Uri mUri = MediaStore.Audio.Media.getContentUriForPath(fsourceFile.getAbsolutePath());
                         resolver.delete(mUri, MediaStore.MediaColumns.DATA + "=?", new String[]{fsourceFile.getAbsolutePath()});
                         String phone_number = phoneNo;
@@ -624,6 +637,7 @@ public class FavouriteActivity extends l_2 {
 
                             if (newUri != null) {
                                 String uriString = newUri.toString();
+                                values = new ContentValues();
                                 values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, uriString);
                                 Log.e("Uri String for " + ContactsContract.Contacts.CONTENT_URI, uriString);
                                 int updated = resolver.update(u, values, null, null);
@@ -631,6 +645,8 @@ public class FavouriteActivity extends l_2 {
                                 // Shows how many contact rows the update changed.
                                 Toast.makeText(this, "Updated : " + updated, Toast.LENGTH_LONG).show();
                             }
+                        }
+                        if (cur != null) {
                             cur.close();
                         }
                     } else {
@@ -645,11 +661,9 @@ public class FavouriteActivity extends l_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Playback stops when the activity is paused or destroyed, but only if the player is
+        // The player is released at destroy whatever its state; a pause stops it only if it is
         // playing at that moment.
-        if (this.player != null && this.player.isPlaying()) {
-            stopPlayer();
-        }
+        stopPlayer();
     }
 
     @Override
@@ -683,12 +697,14 @@ public class FavouriteActivity extends l_2 {
     }
 
     /**
-     * Stops and releases the player, then clears the field so later null checks skip it. Calling
-     * this again does nothing.
+     * Stops the player if it is playing and releases it, then clears the field so later null
+     * checks skip it. Calling this again does nothing.
      */
     public void stopPlayer() {
         if (this.player != null) {
-            this.player.stop();
+            if (this.player.isPlaying()) {
+                this.player.stop();
+            }
             this.player.release();
             this.player = null;
         }

@@ -277,7 +277,9 @@ public class MusicPlayerActivity extends l_2 implements
         }
 
 
-        adLoader.a(new d_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new d_2.a_2().a());
+        }
 
         // "Path" carries the whole list as a Serializable, and "Position" the start index,
         // defaulting to 0. Any exception here leaves songList null, and the toast below is shown
@@ -317,7 +319,7 @@ public class MusicPlayerActivity extends l_2 implements
             if (Settings.System.canWrite(MusicPlayerActivity.this)) {
                 // Captured once so that every action in the dialog works on the same item.
                 final int position = currentIndex;
-                // Read later by onActivityResult when a contact tone is set.
+                // Read later by the download option.
                 selectedSongPath = songList.get(position).url;
 
                 final Dialog dialog = new Dialog(MusicPlayerActivity.this, R.style.DialogSlideAnim);
@@ -461,12 +463,9 @@ public class MusicPlayerActivity extends l_2 implements
 
             @Override
             protected Void doInBackground(Void... params) {
-                try {
-
-                    URL url = new URL(songList.get(position).url);
-                    DataInputStream instr = new DataInputStream(url.openStream());
+                try (DataInputStream instr = new DataInputStream(new URL(songList.get(position).url).openStream());
+                     FileOutputStream outstr = new FileOutputStream(destFile)) {
                     byte[] buffer = new byte[1024];
-                    FileOutputStream outstr = new FileOutputStream(destFile);
                     int rd_byte;
 
                     // read returns -1 at end of stream and never returns 0 for a non-empty buffer,
@@ -477,24 +476,30 @@ public class MusicPlayerActivity extends l_2 implements
 
                 } catch (MalformedURLException e) {
                     Log.e("SYNC getUpdate", "malformed url error", e);
+                    destFile.delete();
                 } catch (IOException e) {
                     Log.e("SYNC getUpdate", "io error", e);
+                    destFile.delete();
                 } catch (SecurityException e) {
                     Log.e("SYNC getUpdate", "security error", e);
+                    destFile.delete();
                 }
                 return null;
             }
 
             protected void onPostExecute(Void result) {
+                if (!destFile.exists()) {
+                    Toast.makeText(MusicPlayerActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 File file = new File(destFile.getAbsolutePath());
 
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
-                        .parse(file.toString())));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
                 final ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
                 values.put(MediaStore.MediaColumns.TITLE, file.getName());
-                values.put(MediaStore.MediaColumns.SIZE, 215454);
+                values.put(MediaStore.MediaColumns.SIZE, file.length());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
                 values.put(MediaStore.Audio.Media.DURATION, 230);
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, isRingtone);
@@ -571,8 +576,8 @@ public class MusicPlayerActivity extends l_2 implements
 
     /**
      * Saves url into the hidden ".SetCallerTune" folder (the leading dot hides it from media
-     * listings). It then opens CreationActivity and finishes this activity, whether or not the
-     * download succeeded.
+     * listings). When the download succeeds it opens CreationActivity and finishes this activity;
+     * when it fails it says so.
      */
     public void downloadSong(final String url, String name) {
         String extr = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -594,12 +599,9 @@ public class MusicPlayerActivity extends l_2 implements
 
             @Override
             protected Void doInBackground(Void... params) {
-                try {
-
-                    URL url1 = new URL(url);
-                    DataInputStream instr = new DataInputStream(url1.openStream());
+                try (DataInputStream instr = new DataInputStream(new URL(url).openStream());
+                     FileOutputStream outstr = new FileOutputStream(destFile)) {
                     byte[] buffer = new byte[1024];
-                    FileOutputStream outstr = new FileOutputStream(destFile);
                     int rd_byte;
 
                     while ((rd_byte = instr.read(buffer)) > 0) {
@@ -608,16 +610,23 @@ public class MusicPlayerActivity extends l_2 implements
 
                 } catch (MalformedURLException e) {
                     Log.e("SYNC getUpdate", "malformed url error", e);
+                    destFile.delete();
                 } catch (IOException e) {
                     Log.e("SYNC getUpdate", "io error", e);
+                    destFile.delete();
                 } catch (SecurityException e) {
                     Log.e("SYNC getUpdate", "security error", e);
+                    destFile.delete();
                 }
                 return null;
             }
 
             protected void onPostExecute(Void result) {
                 progressDialog.dismiss();
+                if (!destFile.exists()) {
+                    Toast.makeText(MusicPlayerActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 startActivity(new Intent(MusicPlayerActivity.this, CreationActivity.class));
                 finish();
                 super.onPostExecute(result);
@@ -642,8 +651,9 @@ public class MusicPlayerActivity extends l_2 implements
 
     /**
      * Handles the contact picked under request code 2015. It reads the phone number from the first
-     * row and finds the matching contact. It registers selectedSongPath in MediaStore as a
-     * ringtone and stores the new URI as that contact's CUSTOM_RINGTONE.
+     * row and finds the matching contact. It registers the current song's downloaded file in
+     * ".SetCallerTune" in MediaStore as a ringtone and stores the new URI as that contact's
+     * CUSTOM_RINGTONE.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
@@ -661,9 +671,9 @@ public class MusicPlayerActivity extends l_2 implements
             cursor.close();
             ContentValues values = new ContentValues();
             ContentResolver mMediaStoreResolver = getContentResolver();
-            String appFolderPath = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name) + "/" + selectedSongPath;
-            File clicked_name = new File(selectedSongPath);
-            if (selectedSongPath != null) {
+            String appFolderPath = Environment.getExternalStorageDirectory() + "/.SetCallerTune/" + songList.get(currentIndex).name;
+            File clicked_name = new File(appFolderPath);
+            if (clicked_name.exists()) {
                 // remove any existing media store entry for the file
                 Uri deleteUri = MediaStore.Audio.Media.getContentUriForPath(clicked_name.getAbsolutePath());
                 mMediaStoreResolver.delete(deleteUri, MediaStore.MediaColumns.DATA + "=?", new String[]{clicked_name.getAbsolutePath()});
@@ -687,6 +697,7 @@ public class MusicPlayerActivity extends l_2 implements
                         if (newUri != null) {
                             String uriglobal = newUri.toString();
                             // Add the custom ringtone to the specific contact
+                            values = new ContentValues();
                             values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, uriglobal);
                             Log.e("Uri String for " + ContactsContract.Contacts.CONTENT_URI, uriglobal);
                             mMediaStoreResolver.update(lookupUri, values, null, null);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -25,12 +26,18 @@ import i7.LoadingHelper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +59,8 @@ public class FavouriteActivityTest extends TuneScreenTest {
         }
         // The ad stand-in's "no fill" reached FavouriteAdListener: no ad, the screen stands.
         assertEquals(View.GONE, activity.adContainer.getVisibility());
-        // A tune served 404 never prepares and leaves the loading dialog open: Back closes it.
-        server.files.remove("/two.mp3");
+        // A tune that never finishes preparing leaves the loading dialog open: Back closes it.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(65000, -1));
         activity.favouriteList.getChildAt(1).findViewById(R.id.ivPlay).performClick();
         Dialog loading = LoadingHelper.loadingDialog;
         assertTrue(loading.isShowing());
@@ -79,13 +86,70 @@ public class FavouriteActivityTest extends TuneScreenTest {
                 RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_NOTIFICATION));
         assertEquals("Set Notification Tone Successfully", ShadowToast.getTextOfLatestToast());
 
+        // A contact tone needs the song downloaded first.
+        pickContact(activity, set);
+        assertEquals("File does not exist", ShadowToast.getTextOfLatestToast());
+        assertTrue(provider.updates.isEmpty());
+        set.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.download).performClick();
+        runTasks();
+        assertEquals(CreationActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        pickContact(activity, set);
+        File downloaded = new File(Environment.getExternalStorageDirectory(), ".SetCallerTune/one.mp3");
+        assertEquals(downloaded.getAbsolutePath(), provider.inserts.get(1).getAsString(MediaStore.MediaColumns.DATA));
+        assertEquals(Uri.parse("content://com.android.contacts/contacts/lookup/key7/7"), provider.updatedUris.get(0));
+        assertEquals(Collections.singleton(ContactsContract.Contacts.CUSTOM_RINGTONE), provider.updates.get(0).keySet());
+        assertTrue(provider.updates.get(0).getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE).endsWith("/audio/media/2"));
+        assertEquals("Updated : 1", ShadowToast.getTextOfLatestToast());
+    }
+
+    void pickContact(FavouriteActivity activity, View set) {
         set.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.contacts).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/3")));
-        assertEquals(Uri.parse("content://com.android.contacts/contacts/lookup/key7/7"), provider.updatedUris.get(0));
-        assertTrue(provider.updates.get(0).getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE).endsWith("/audio/media/2"));
-        assertEquals("Updated : 1", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedDownloadSetsNoToneAndOpensNothing() throws Exception {
+        seed(server, "one.mp3");
+        server.files.remove("/one.mp3");
+        FavouriteActivity activity = Robolectric.buildActivity(FavouriteActivity.class).setup().get();
+        View set = activity.favouriteList.getChildAt(0).findViewById(R.id.ivSet);
+        set.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rings).performClick();
+        runTasks();
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(provider.inserts.isEmpty());
+        set.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.download).performClick();
+        runTasks();
+        assertFalse(new File(Environment.getExternalStorageDirectory(), ".SetCallerTune/one.mp3").exists());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void playTapsStopNoUnpreparedPlayerPauseClosesLoadingDestroyReleases() throws Exception {
+        seed(server, "one.mp3", "two.mp3");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(1000, source.toString().contains("one") ? -1 : 0));
+        ActivityController<FavouriteActivity> screen =
+                Robolectric.buildActivity(FavouriteActivity.class).setup();
+        FavouriteActivity activity = screen.get();
+        // A real player throws when stopped before it is prepared; the shadow is told to as well.
+        shadowOf(FavouriteActivity.player).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+        activity.favouriteList.getChildAt(0).findViewById(R.id.ivPlay).performClick();
+        shadowOf(FavouriteActivity.player).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+        View two = activity.favouriteList.getChildAt(1).findViewById(R.id.ivPlay);
+        two.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MediaPlayer finished = FavouriteActivity.player;
+        assertFalse(finished.isPlaying());
+        // Pause on the row whose preview has finished closes the loading dialog it shows.
+        two.performClick();
+        assertFalse(LoadingHelper.loadingDialog.isShowing());
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(finished).getState());
     }
 }

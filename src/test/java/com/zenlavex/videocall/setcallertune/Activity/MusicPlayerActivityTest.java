@@ -8,13 +8,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
@@ -23,6 +26,7 @@ import com.zenlavex.videocall.setcallertune.R;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,6 +122,48 @@ public class MusicPlayerActivityTest extends TuneScreenTest {
         assertEquals(CreationActivity.class.getName(),
                 shadowOf(player).getNextStartedActivity().getComponent().getClassName());
         assertTrue(player.isFinishing());
+    }
+
+    void pickContact(MusicPlayerActivity player) {
+        player.option(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.contacts).performClick();
+        Intent pick = shadowOf(player).getNextStartedActivity();
+        shadowOf(player).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/3")));
+    }
+
+    @Test
+    public void contactToneIsTheDownloadedFile() throws Exception {
+        MusicPlayerActivity player = openFromFavourites(0, "one.mp3");
+        canWrite(player, true);
+        pickContact(player);
+        assertEquals("File does not exist", ShadowToast.getTextOfLatestToast());
+        assertTrue(provider.updates.isEmpty());
+        player.option(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.download).performClick();
+        runTasks();
+        shadowOf(player).getNextStartedActivity();
+        pickContact(player);
+        File downloaded = new File(Environment.getExternalStorageDirectory(), ".SetCallerTune/one.mp3");
+        assertEquals(downloaded.getAbsolutePath(), provider.inserts.get(0).getAsString(MediaStore.MediaColumns.DATA));
+        assertEquals(Collections.singleton(ContactsContract.Contacts.CUSTOM_RINGTONE), provider.updates.get(0).keySet());
+        assertEquals("Set Contact Tone Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedDownloadSetsNoToneAndStays() throws Exception {
+        MusicPlayerActivity player = openFromFavourites(0, "one.mp3");
+        server.files.remove("/one.mp3");
+        canWrite(player, true);
+        player.option(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rings).performClick();
+        runTasks();
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(provider.inserts.isEmpty());
+        player.option(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.download).performClick();
+        runTasks();
+        assertFalse(player.isFinishing());
     }
 
     @Test
