@@ -687,12 +687,14 @@ public class CallerTuneActivity extends l_2 {
 
 
     /**
-     * Stops, releases and clears the shared player. After this, mediaPlayer is null until a new
-     * preview creates one.
+     * Stops the shared player if it is playing, releases and clears it. After this, mediaPlayer is
+     * null until a new preview creates one.
      */
     public void stopPlayback() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }

@@ -261,6 +261,7 @@ public class CreationActivity extends l_2 {
                         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                         Uri newUri = resolver.insert(uri, values);
                         if (newUri != null) {
+                            values = new ContentValues();
                             values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, newUri.toString());
                             resolver.update(lookupUri, values, null, null);
                             Toast.makeText(this, "Set Contact Tone Successfully", Toast.LENGTH_LONG).show();
@@ -301,11 +302,14 @@ public class CreationActivity extends l_2 {
     }
 
     /**
-     * Stops and releases the shared player and clears it; does nothing when there is none.
+     * Stops the shared player if it is playing, releases and clears it; does nothing when there is
+     * none.
      */
     public void stopPlayback() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }

@@ -409,6 +409,11 @@ public class MusicPlayerActivity extends l_2 implements
 
             @Override
             protected void onPostExecute(Void result) {
+                // durationText is set only when prepare succeeded; an unprepared player has no
+                // duration, and the catch has already closed the dialog.
+                if (durationText == null) {
+                    return;
+                }
                 totalDurationView.setText(durationText);
                 durationSeekBar.setProgress(0);
                 // The max is in milliseconds, the same unit as getCurrentPosition and seekTo.
@@ -723,8 +728,8 @@ public class MusicPlayerActivity extends l_2 implements
 
     /**
      * Previous and next return early at the ends of the list, leaving the player and icon as they
-     * are. Otherwise the current player is stopped and released, and a new one is prepared for the
-     * new index. The play icon is shown because the new track has not started.
+     * are. Otherwise the current player is stopped if playing and released, and a new one is
+     * prepared for the new index. The play icon is shown because the new track has not started.
      */
     @Override
     public void onClick(View v) {
@@ -735,7 +740,9 @@ public class MusicPlayerActivity extends l_2 implements
                     currentIndex = currentIndex - 1;
                     mount = mediaPlayer;
                     if (mount != null) {
-                        mount.stop();
+                        if (mount.isPlaying()) {
+                            mount.stop();
+                        }
                         mount.release();
                         // Clears only the local reference. The field itself is replaced inside
                         // prepareTrack.
@@ -772,7 +779,9 @@ public class MusicPlayerActivity extends l_2 implements
 
                     mount = mediaPlayer;
                     if (mount != null) {
-                        mount.stop();
+                        if (mount.isPlaying()) {
+                            mount.stop();
+                        }
                         mount.release();
                         mount = null;
                         prepareTrack();
@@ -796,7 +805,9 @@ public class MusicPlayerActivity extends l_2 implements
     public void onDestroy() {
         MediaPlayer mediaPlayer1 = mediaPlayer;
         if (mediaPlayer1 != null) {
-            mediaPlayer1.stop();
+            if (mediaPlayer1.isPlaying()) {
+                mediaPlayer1.stop();
+            }
             mediaPlayer1.release();
             mediaPlayer = null;
         }

@@ -188,6 +188,8 @@ public class CallerTuneActivityTest {
         CallerTuneActivity a = start();
         a.tuneList.getChildAt(0).findViewById(R.id.ivPlay).performClick(); // no media: source fails
         assertFalse(LoadingHelper.loadingDialog.isShowing());
+        // A real player throws when stopped before it is prepared; the shadow is told to as well.
+        shadowOf(CallerTuneActivity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         a.tuneList.getChildAt(0).findViewById(R.id.ivPlay).performClick(); // pause, nothing plays
         assertFalse(LoadingHelper.loadingDialog.isShowing());
 

@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
@@ -122,6 +123,7 @@ public class CreationActivityTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/3")));
         assertEquals(Uri.parse("content://com.android.contacts/contacts/lookup/key7/7"), provider.updatedUris.get(0));
+        assertEquals(Collections.singleton(ContactsContract.Contacts.CUSTOM_RINGTONE), provider.updates.get(0).keySet());
         assertEquals(ContentUris.withAppendedId(media, 2).toString(),
                 provider.updates.get(0).getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE));
         assertEquals(activity.items.get(1).url, provider.inserts.get(1).getAsString(MediaStore.MediaColumns.DATA));

@@ -16,6 +16,7 @@ import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Process;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
@@ -25,6 +26,7 @@ import android.view.View;
 import com.zenlavex.videocall.setcallertune.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Collections;
 
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlayerActivityTest extends TuneScreenTest {
@@ -164,6 +167,24 @@ public class MusicPlayerActivityTest extends TuneScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.download).performClick();
         runTasks();
         assertFalse(player.isFinishing());
+    }
+
+    @Test
+    public void tuneThatFailsToLoadLeavesTheScreenUsable() throws Exception {
+        seed(server, "one.mp3", "two.mp3");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(server.url("/one.mp3")), new IOException());
+        FavouriteActivity favourites = Robolectric.buildActivity(FavouriteActivity.class).setup().get();
+        favourites.favouriteList.getChildAt(0).performClick();
+        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class,
+                shadowOf(favourites).getNextStartedActivity()).setup().get();
+        // A real player throws when used after a failed prepare; the shadow is told to as well.
+        bg.runAll();
+        shadowOf(player.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        shadowOf(Looper.getMainLooper()).idle();
+        player.nextButton.performClick();
+        runTasks();
+        assertEquals("two.mp3", player.tuneNameView.getText().toString());
+        assertEquals("01:05", player.totalDurationView.getText().toString());
     }
 
     @Test
