@@ -6,10 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentUris;
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -87,7 +85,8 @@ public class FavouriteActivityTest extends TuneScreenTest {
         assertEquals("Set Notification Tone Successfully", ShadowToast.getTextOfLatestToast());
 
         // A contact tone needs the song downloaded first.
-        pickContact(activity, set);
+        set.performClick();
+        pickContact(activity);
         assertEquals("File does not exist", ShadowToast.getTextOfLatestToast());
         assertTrue(provider.updates.isEmpty());
         set.performClick();
@@ -95,21 +94,14 @@ public class FavouriteActivityTest extends TuneScreenTest {
         runTasks();
         assertEquals(CreationActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        pickContact(activity, set);
+        set.performClick();
+        pickContact(activity);
         File downloaded = new File(Environment.getExternalStorageDirectory(), ".SetCallerTune/one.mp3");
         assertEquals(downloaded.getAbsolutePath(), provider.inserts.get(1).getAsString(MediaStore.MediaColumns.DATA));
         assertEquals(Uri.parse("content://com.android.contacts/contacts/lookup/key7/7"), provider.updatedUris.get(0));
         assertEquals(Collections.singleton(ContactsContract.Contacts.CUSTOM_RINGTONE), provider.updates.get(0).keySet());
         assertTrue(provider.updates.get(0).getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE).endsWith("/audio/media/2"));
         assertEquals("Updated : 1", ShadowToast.getTextOfLatestToast());
-    }
-
-    void pickContact(FavouriteActivity activity, View set) {
-        set.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.contacts).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/3")));
     }
 
     @Test

@@ -8,13 +8,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -127,18 +125,11 @@ public class MusicPlayerActivityTest extends TuneScreenTest {
         assertTrue(player.isFinishing());
     }
 
-    void pickContact(MusicPlayerActivity player) {
-        player.option(null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.contacts).performClick();
-        Intent pick = shadowOf(player).getNextStartedActivity();
-        shadowOf(player).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/3")));
-    }
-
     @Test
     public void contactToneIsTheDownloadedFile() throws Exception {
         MusicPlayerActivity player = openFromFavourites(0, "one.mp3");
         canWrite(player, true);
+        player.option(null);
         pickContact(player);
         assertEquals("File does not exist", ShadowToast.getTextOfLatestToast());
         assertTrue(provider.updates.isEmpty());
@@ -146,6 +137,7 @@ public class MusicPlayerActivityTest extends TuneScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.download).performClick();
         runTasks();
         shadowOf(player).getNextStartedActivity();
+        player.option(null);
         pickContact(player);
         File downloaded = new File(Environment.getExternalStorageDirectory(), ".SetCallerTune/one.mp3");
         assertEquals(downloaded.getAbsolutePath(), provider.inserts.get(0).getAsString(MediaStore.MediaColumns.DATA));

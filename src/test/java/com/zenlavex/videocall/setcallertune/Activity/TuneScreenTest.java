@@ -2,9 +2,14 @@ package com.zenlavex.videocall.setcallertune.Activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+
+import com.zenlavex.videocall.setcallertune.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -13,6 +18,7 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import testsupport.FakeProvider;
@@ -50,6 +56,14 @@ public abstract class TuneScreenTest {
     @After
     public void tearDown() {
         server.close();
+    }
+
+    /** Picks the contact whose number FakeProvider knows from the open set dialog. */
+    static void pickContact(Activity activity) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.contacts).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/3")));
     }
 
     void runTasks() {
