@@ -13,6 +13,6 @@ public class EmptyCreateRingtoneCallback extends AdListenerBase {
      * Load failures are ignored, and the constructor argument is not kept.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -26,14 +26,12 @@ public final class ActivityPayloadRequest extends ServiceClient.TransactionBase 
     public final void execute() throws RemoteException {
         ServiceRef ref = this.holder.owner.ref;
         ActivityRef<Activity> activityRef = new ActivityRef<Activity>(this.activity);
-        ParcelableData data = this.data;
-        long timestamp = this.timestamp;
         ProxyBase serviceProxy = (ServiceProxy)ref;
         Parcel parcel = serviceProxy.obtainParcel();
         ParcelWriter.writeBinder(parcel, activityRef);
         // data goes second and the timestamp last; the receiver must read in exactly this order.
-        ParcelWriter.writeBinder(parcel, data);
-        parcel.writeLong(timestamp);
+        ParcelWriter.writeBinder(parcel, this.data);
+        parcel.writeLong(this.timestamp);
         serviceProxy.transact(31, parcel);
     }
 }

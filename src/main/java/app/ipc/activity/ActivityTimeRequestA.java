@@ -24,13 +24,12 @@ public final class ActivityTimeRequestA extends ServiceClient.TransactionBase {
     public final void execute() throws RemoteException {
         ServiceRef ref = this.holder.owner.ref;
         ActivityRef<Activity> activityRef = new ActivityRef<Activity>(this.activity);
-        long timestamp = this.timestamp;
         ProxyBase serviceProxy = (ServiceProxy)ref;
         Parcel parcel = serviceProxy.obtainParcel();
         // Parcels carry no field names, so the receiver must read the binder first and the long
         // second.
         ParcelWriter.writeBinder(parcel, activityRef);
-        parcel.writeLong(timestamp);
+        parcel.writeLong(this.timestamp);
         serviceProxy.transact(30, parcel);
     }
 }

@@ -26,11 +26,10 @@ public final class ActivityTimeRequestB extends ServiceClient.TransactionBase {
     public final void execute() throws RemoteException {
         ServiceRef ref = this.holder.owner.ref;
         ActivityRef<Activity> activityRef = new ActivityRef<Activity>(this.activity);
-        long timestamp = this.timestamp;
         ProxyBase serviceProxy = (ServiceProxy)ref;
         Parcel parcel = serviceProxy.obtainParcel();
         ParcelWriter.writeBinder(parcel, activityRef);
-        parcel.writeLong(timestamp);
+        parcel.writeLong(this.timestamp);
         serviceProxy.transact(25, parcel);
     }
 }

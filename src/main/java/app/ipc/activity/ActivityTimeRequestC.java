@@ -24,12 +24,11 @@ public final class ActivityTimeRequestC extends ServiceClient.TransactionBase {
     public final void execute() throws RemoteException {
         ServiceRef ref = this.holder.owner.ref;
         ActivityRef<Activity> activityRef = new ActivityRef<Activity>(this.activity);
-        long timestamp = this.timestamp;
         ProxyBase serviceProxy = (ServiceProxy)ref;
         Parcel parcel = serviceProxy.obtainParcel();
         // Swapping these two writes breaks the receiver, which reads by position.
         ParcelWriter.writeBinder(parcel, activityRef);
-        parcel.writeLong(timestamp);
+        parcel.writeLong(this.timestamp);
         serviceProxy.transact(26, parcel);
     }
 }

@@ -24,11 +24,10 @@ public final class ActivityTimeRequestD extends ServiceClient.TransactionBase {
         // ref must be a ServiceProxy at runtime, or the cast below throws ClassCastException.
         ServiceRef ref = this.holder.owner.ref;
         ActivityRef<Activity> activityRef = new ActivityRef<Activity>(this.activity);
-        long timestamp = this.timestamp;
         ProxyBase serviceProxy = (ServiceProxy)ref;
         Parcel parcel = serviceProxy.obtainParcel();
         ParcelWriter.writeBinder(parcel, activityRef);
-        parcel.writeLong(timestamp);
+        parcel.writeLong(this.timestamp);
         serviceProxy.transact(29, parcel);
     }
 }

@@ -24,12 +24,11 @@ public final class ActivityTimeRequestE extends ServiceClient.TransactionBase {
     public final void execute() throws RemoteException {
         ServiceRef ref = this.holder.owner.ref;
         ActivityRef<Activity> activityRef = new ActivityRef<Activity>(this.activity);
-        long timestamp = this.timestamp;
         ProxyBase serviceProxy = (ServiceProxy)ref;
         Parcel parcel = serviceProxy.obtainParcel();
         // Write order is the wire format: binder first, timestamp second.
         ParcelWriter.writeBinder(parcel, activityRef);
-        parcel.writeLong(timestamp);
+        parcel.writeLong(this.timestamp);
         serviceProxy.transact(28, parcel);
     }
 }

@@ -21,18 +21,17 @@ public class MyApplication extends Application {
         super.onCreate();
         AudienceNetworkAds.initialize(this);
 
-        c_2 cl;
-        cl = new c_2() {
+        c_2 initializationListener = new c_2() {
             @Override
             public void a(b_2 initializationStatus) {
             }
         };
         //Initialize Mobile Ads
-        ti2.b().a(this, null, cl);
+        ti2.b().a(this, null, initializationListener);
 
         // Installs a VM policy with no detections or penalties, replacing any previous one.
-        StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder1.build());
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
 
     }
 }
