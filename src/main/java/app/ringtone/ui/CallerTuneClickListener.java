@@ -29,15 +29,15 @@ public class CallerTuneClickListener implements View.OnClickListener {
         // The list is reset first, so a parse failure leaves no tunes from the previous category.
         ((CallerTuneActivity) this.adapter.context).tunes = new ArrayList<>();
         try {
-            JSONObject j = new JSONObject(((CallerTuneActivity) this.adapter.context).tuneConfigJson);
-            JSONArray callerTune = j.getJSONArray("callretune");
+            JSONObject config = new JSONObject(((CallerTuneActivity) this.adapter.context).tuneConfigJson);
+            JSONArray callerTune = config.getJSONArray("callretune");
             JSONArray urlArray = callerTune.getJSONObject(this.position).getJSONArray("ct_url");
             for (int i = 0; i < urlArray.length(); i++) {
                 RingtoneItem item = new RingtoneItem();
                 String urlName = urlArray.getString(i);
-                // 47 is '/': "a/b/x.mp3" gives "x.mp3"; with no slash, lastIndexOf is -1 and the
-                // whole string is kept.
-                String name = urlName.substring(urlName.lastIndexOf(47) + 1);
+                // "a/b/x.mp3" gives "x.mp3"; with no slash, lastIndexOf is -1 and the whole string
+                // is kept.
+                String name = urlName.substring(urlName.lastIndexOf('/') + 1);
                 item.url = urlName;
                 item.name = name;
                 ((CallerTuneActivity) this.adapter.context).tunes.add(item);

@@ -15,14 +15,14 @@ public class ContactPickClickListener implements View.OnClickListener {
     public final MusicPlayerActivity activity;
     public final Dialog dialog;
 
-    public ContactPickClickListener(MusicPlayerActivity musicPlayerActivity, Dialog dialog2) {
+    public ContactPickClickListener(MusicPlayerActivity musicPlayerActivity, Dialog dialog) {
         this.activity = musicPlayerActivity;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        this.activity.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 2015);
+        this.activity.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 2015);
     }
 }

@@ -12,6 +12,6 @@ public class CreationAdListener extends AdListenerBase {
     }
 
     @Override
-    public void onAdFailed(int i) {
+    public void onAdFailed(int errorCode) {
     }
 }

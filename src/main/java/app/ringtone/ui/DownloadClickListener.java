@@ -18,10 +18,10 @@ public class DownloadClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final int position;
 
-    public DownloadClickListener(MusicPlayerActivity musicPlayerActivity, Dialog dialog2, int i) {
+    public DownloadClickListener(MusicPlayerActivity musicPlayerActivity, Dialog dialog, int position) {
         this.activity = musicPlayerActivity;
-        this.dialog = dialog2;
-        this.position = i;
+        this.dialog = dialog;
+        this.position = position;
     }
 
     @Override
@@ -35,7 +35,6 @@ public class DownloadClickListener implements View.OnClickListener {
             Toast.makeText(this.activity, "Already Downloaded !", Toast.LENGTH_SHORT).show();
             return;
         }
-        MusicPlayerActivity musicPlayerActivity = this.activity;
-        musicPlayerActivity.downloadSong(musicPlayerActivity.selectedSongPath, this.activity.songList.get(this.position).name);
+        this.activity.downloadSong(this.activity.selectedSongPath, name);
     }
 }

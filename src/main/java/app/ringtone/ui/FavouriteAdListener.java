@@ -12,6 +12,6 @@ public class FavouriteAdListener extends AdListenerBase {
     }
 
     @Override
-    public void onAdFailed(int i) {
+    public void onAdFailed(int errorCode) {
     }
 }

@@ -13,10 +13,10 @@ public class NotificationSetClickListener implements View.OnClickListener {
     public final int position;
     public final Dialog dialog;
 
-    public NotificationSetClickListener(MusicPlayerActivity musicPlayerActivity, int i, Dialog dialog2) {
+    public NotificationSetClickListener(MusicPlayerActivity musicPlayerActivity, int position, Dialog dialog) {
         this.activity = musicPlayerActivity;
-        this.position = i;
-        this.dialog = dialog2;
+        this.position = position;
+        this.dialog = dialog;
     }
 
     @Override

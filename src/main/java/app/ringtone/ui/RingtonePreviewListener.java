@@ -18,26 +18,26 @@ import com.zenlavex.videocall.setcallertune.R;
  * CreationActivity.mediaPlayer, shared across instances.
  */
 public class RingtonePreviewListener implements PreviewCallback {
-    public final CreationActivity.CreationLoadTask listener;
+    public final CreationActivity.CreationLoadTask task;
 
     public RingtonePreviewListener(CreationActivity.CreationLoadTask task) {
-        this.listener = task;
+        this.task = task;
     }
 
     @Override
-    public void onPlayClick(final int position, int seekTo, final ImageView view) {
-        // A seekTo of -1 only pauses; any other value starts the item afresh from a new player.
-        if(seekTo == -1) {
+    public void onPlayClick(final int position, int playState, final ImageView view) {
+        // A playState of -1 only pauses; any other value starts the item afresh from a new player.
+        if(playState == -1) {
             if(CreationActivity.mediaPlayer != null && CreationActivity.mediaPlayer.isPlaying()) {
                 CreationActivity.mediaPlayer.pause();
             }
         } else {
             // Called while the static reference still points at the previous player, before it is
             // overwritten below.
-            this.listener.activity.stopPlayback();
+            this.task.activity.stopPlayback();
             try {
                 CreationActivity.mediaPlayer = new MediaPlayer();
-                CreationActivity.mediaPlayer.setDataSource(this.listener.activity.items.get(position).url);
+                CreationActivity.mediaPlayer.setDataSource(this.task.activity.items.get(position).url);
                 // prepare() is synchronous; any failure lands in the catch, which deselects the row
                 // and releases the new player.
                 CreationActivity.mediaPlayer.prepare();
@@ -51,7 +51,7 @@ public class RingtonePreviewListener implements PreviewCallback {
                 });
             } catch (Exception e) {
                 view.setSelected(false);
-                this.listener.activity.stopPlayback();
+                this.task.activity.stopPlayback();
                 e.printStackTrace();
             }
         }
@@ -60,38 +60,38 @@ public class RingtonePreviewListener implements PreviewCallback {
     @Override
     public void onSetClick(final int position) {
         // Stored before the dialog opens, because the option handlers receive only the position.
-        this.listener.activity.fileName = this.listener.activity.items.get(position).url;
-        final Dialog dialog = new Dialog(this.listener.activity, R.style.DialogSlideAnim);
+        this.task.activity.fileName = this.task.activity.items.get(position).url;
+        final Dialog dialog = new Dialog(this.task.activity, R.style.DialogSlideAnim);
         dialog.setContentView(R.layout.dialog_set);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation1;
         dialog.getWindow().getAttributes().gravity = Gravity.BOTTOM;
         dialog.setCanceledOnTouchOutside(false);
-        ImageView ringtones = (ImageView)dialog.findViewById(R.id.rings);
-        ImageView notifications = (ImageView)dialog.findViewById(R.id.notis);
-        ImageView alarms = (ImageView)dialog.findViewById(R.id.alarms);
-        ImageView contacts = (ImageView)dialog.findViewById(R.id.contacts);
-        ImageView _download = (ImageView)dialog.findViewById(R.id.download);
-        _download.setVisibility(View.GONE);
+        ImageView ringtones = dialog.findViewById(R.id.rings);
+        ImageView notifications = dialog.findViewById(R.id.notis);
+        ImageView alarms = dialog.findViewById(R.id.alarms);
+        ImageView contacts = dialog.findViewById(R.id.contacts);
+        ImageView download = dialog.findViewById(R.id.download);
+        download.setVisibility(View.GONE);
         ringtones.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each option sets exactly one of the three flags, and the last argument differs
                 // per option (1, 2, 3).
-                RingtonePreviewListener.this.listener.activity.setFileAsTone(position, true, false, false, 1);
+                RingtonePreviewListener.this.task.activity.setFileAsTone(position, true, false, false, 1);
                 dialog.dismiss();
             }
         });
         notifications.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RingtonePreviewListener.this.listener.activity.setFileAsTone(position, false, true, false, 2);
+                RingtonePreviewListener.this.task.activity.setFileAsTone(position, false, true, false, 2);
                 dialog.dismiss();
             }
         });
         alarms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RingtonePreviewListener.this.listener.activity.setFileAsTone(position, false, false, true, 3);
+                RingtonePreviewListener.this.task.activity.setFileAsTone(position, false, false, true, 3);
                 dialog.dismiss();
             }
         });
@@ -101,7 +101,7 @@ public class RingtonePreviewListener implements PreviewCallback {
                 // The dialog closes first; the picked number returns to the activity's
                 // onActivityResult under request code 2015.
                 dialog.dismiss();
-                RingtonePreviewListener.this.listener.activity.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 2015);
+                RingtonePreviewListener.this.task.activity.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 2015);
             }
         });
         dialog.show();

@@ -14,10 +14,10 @@ public class RingtoneSetClickListener implements View.OnClickListener {
     public final int position;
     public final Dialog dialog;
 
-    public RingtoneSetClickListener(MusicPlayerActivity musicPlayerActivity, int i, Dialog dialog2) {
+    public RingtoneSetClickListener(MusicPlayerActivity musicPlayerActivity, int position, Dialog dialog) {
         this.activity = musicPlayerActivity;
-        this.position = i;
-        this.dialog = dialog2;
+        this.position = position;
+        this.dialog = dialog;
     }
 
     @Override
