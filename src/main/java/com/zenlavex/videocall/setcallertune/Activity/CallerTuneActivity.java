@@ -226,14 +226,14 @@ public class CallerTuneActivity extends l_2 {
             config.f.a(defaultsContainer).a(i6.a_2.a);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            j_2.b((Object) null);
+            j_2.b(null);
         }
 
         mediaPlayer = new MediaPlayer();
 
-        backButton = (ImageView) findViewById(R.id.back);
-        tuneList = (RecyclerView) findViewById(R.id.tuneList);
-        categoryList = (RecyclerView) findViewById(R.id.rv_categorylist);
+        backButton = findViewById(R.id.back);
+        tuneList = findViewById(R.id.tuneList);
+        categoryList = findViewById(R.id.rv_categorylist);
 
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -421,11 +421,11 @@ public class CallerTuneActivity extends l_2 {
         tuneAdapter = new TuneAdapter(CallerTuneActivity.this, tunes, new PreviewCallback() {
 
             @Override
-            public void onPlayClick(int position, int i, ImageView imageView) {
+            public void onPlayClick(int position, int playState, ImageView playButton) {
                 LoadingHelper.showLoading(CallerTuneActivity.this);
                 // A value of -1 pauses the current tune, and any other value starts
                 // tunes[position].
-                if (i == -1) {
+                if (playState == -1) {
 
                     LoadingHelper.loadingDialog.dismiss();
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -479,10 +479,10 @@ public class CallerTuneActivity extends l_2 {
                 dialog.getWindow().getAttributes().gravity = Gravity.BOTTOM;
 
                 dialog.setCanceledOnTouchOutside(false);
-                final ImageView rings = (ImageView) dialog.findViewById(R.id.rings);
-                final ImageView noti = (ImageView) dialog.findViewById(R.id.notis);
-                final ImageView alarm = (ImageView) dialog.findViewById(R.id.alarms);
-                final ImageView download = (ImageView) dialog.findViewById(R.id.download);
+                final ImageView rings = dialog.findViewById(R.id.rings);
+                final ImageView noti = dialog.findViewById(R.id.notis);
+                final ImageView alarm = dialog.findViewById(R.id.alarms);
+                final ImageView download = dialog.findViewById(R.id.download);
 
                 rings.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -598,16 +598,14 @@ public class CallerTuneActivity extends l_2 {
                 }
 
                 // code to change ringtone
-                File k = new File(target.getAbsolutePath());
-                File k1 = new File(k.getAbsolutePath());
 
 
                 // Asks the media scanner to index the downloaded file.
-                CallerTuneActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(k1)));
+                CallerTuneActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(target)));
 
                 ContentValues content = new ContentValues();
-                content.put(MediaStore.MediaColumns.DATA, k1.getAbsolutePath());
-                content.put(MediaStore.MediaColumns.TITLE, k1.getName());
+                content.put(MediaStore.MediaColumns.DATA, target.getAbsolutePath());
+                content.put(MediaStore.MediaColumns.TITLE, target.getName());
                 // SIZE and DURATION are fixed numbers, not read from the downloaded file.
                 content.put(MediaStore.MediaColumns.SIZE, 215454);
                 content.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
@@ -619,10 +617,10 @@ public class CallerTuneActivity extends l_2 {
                 content.put(MediaStore.Audio.Media.IS_ALARM, true);
                 content.put(MediaStore.Audio.Media.IS_MUSIC, true);
 
-                Uri uri = MediaStore.Audio.Media.getContentUriForPath(k1.getAbsolutePath());
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(target.getAbsolutePath());
                 // Any existing MediaStore row for the same path is deleted first, so the insert
                 // below leaves one row per file path.
-                getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{k1.getAbsolutePath()});
+                getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{target.getAbsolutePath()});
 
                 Uri newUri = getContentResolver().insert(uri, content);
                 RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), type, newUri);
@@ -705,15 +703,13 @@ public class CallerTuneActivity extends l_2 {
      * then opens CreationActivity and finishes this screen.
      */
     public void downloadTune(String downloadUrl, String songName) {
-        final String url = downloadUrl;
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
         File path = new File(root + "/.SetCallerTune/");
         if (!path.exists()) {
             path.mkdirs();
         }
 
-        String filename = songName;
-        final File target = new File(path, filename);
+        final File target = new File(path, songName);
 
         // An existing file is deleted before writing, so a failed download leaves no file at that
         // name.
@@ -738,12 +734,12 @@ public class CallerTuneActivity extends l_2 {
 
             protected Void doInBackground(Void... voids) {
                 try {
-                    URL url1 = new URL(url);
+                    URL url = new URL(downloadUrl);
 
                     byte[] buffer = new byte[1024];
                     int length;
 
-                    try (DataInputStream dis = new DataInputStream(url1.openStream());
+                    try (DataInputStream dis = new DataInputStream(url.openStream());
                          FileOutputStream fos = new FileOutputStream(target)) {
                         while ((length = dis.read(buffer)) > 0) {
                             fos.write(buffer, 0, length);
@@ -782,7 +778,7 @@ public class CallerTuneActivity extends l_2 {
     /**
      * Request code matched in onActivityResult for the contact pick.
      */
-    public static final int SECOND_ACTIVITY_RESULT_CODE = 2015;
+    public static final int RESULT_PICK_CONTACT = 2015;
 
     /**
      * Sets selectedTuneUrl as the custom ringtone of the picked contact, if that path names an
@@ -792,20 +788,20 @@ public class CallerTuneActivity extends l_2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Check which request we're responding to
-        if (requestCode == SECOND_ACTIVITY_RESULT_CODE) {
+        if (requestCode == RESULT_PICK_CONTACT) {
             // Make sure the request was successful
             if (resultCode == RESULT_OK) {
                 // Get the URI that points to the selected contact
                 Uri contactUri = data.getData();
 
                 Cursor cursor = getContentResolver().query(contactUri, null, null, null, null);
-                String no = null;
-                // With no row, no stays null.
+                String number = null;
+                // With no row, number stays null.
                 if (cursor.moveToFirst()) {
 
                     int columnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-                    no = cursor.getString(columnIndex);
-                    Log.e("conta", no);
+                    number = cursor.getString(columnIndex);
+                    Log.e("conta", number);
 
 
                 }
@@ -815,18 +811,17 @@ public class CallerTuneActivity extends l_2 {
 
                 ContentValues values = new ContentValues();
                 ContentResolver resolver = this.getContentResolver();
-                File k = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name) + "/" + selectedTuneUrl);
 
                 // selectedTuneUrl is used as a local file path here, so the steps below run only
                 // if that file exists.
-                File k1 = new File(selectedTuneUrl);
+                File tuneFile = new File(selectedTuneUrl);
 
-                if (k1.exists()) {
+                if (tuneFile.exists()) {
 
                     // Removes any MediaStore row for this path before a new row is inserted.
-                    resolver.delete(MediaStore.Audio.Media.getContentUriForPath(k1.getAbsolutePath()), MediaStore.MediaColumns.DATA + "=?", new String[]{k1.getAbsolutePath()});
+                    resolver.delete(MediaStore.Audio.Media.getContentUriForPath(tuneFile.getAbsolutePath()), MediaStore.MediaColumns.DATA + "=?", new String[]{tuneFile.getAbsolutePath()});
 
-                    Cursor phoneLookupCursor = CallerTuneActivity.this.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, no), new String[]{ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.LOOKUP_KEY}, null, null, null);
+                    Cursor phoneLookupCursor = CallerTuneActivity.this.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, number), new String[]{ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.LOOKUP_KEY}, null, null, null);
 
                     // Continues only if the picked number matches a contact. Its id and lookup key
                     // build the contact URI.
@@ -836,15 +831,15 @@ public class CallerTuneActivity extends l_2 {
                         long id = phoneLookupCursor.getLong(0);
                         String lookup = phoneLookupCursor.getString(1);
 
-                        Uri s = android.provider.ContactsContract.Contacts.getLookupUri(id, lookup);
+                        Uri lookupUri = ContactsContract.Contacts.getLookupUri(id, lookup);
 
-                        values.put(MediaStore.MediaColumns.DATA, k1.getAbsolutePath());
-                        values.put(MediaStore.MediaColumns.TITLE, k1.getName());
+                        values.put(MediaStore.MediaColumns.DATA, tuneFile.getAbsolutePath());
+                        values.put(MediaStore.MediaColumns.TITLE, tuneFile.getName());
 
                         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 
-                        Uri newUri = resolver.insert(MediaStore.Audio.Media.getContentUriForPath(k1.getAbsolutePath()), values);
+                        Uri newUri = resolver.insert(MediaStore.Audio.Media.getContentUriForPath(tuneFile.getAbsolutePath()), values);
 
                         if (newUri != null) {
 
@@ -855,7 +850,7 @@ public class CallerTuneActivity extends l_2 {
                             values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, ringtonepath);
                             Log.e("Uri String for " + ContactsContract.Contacts.CONTENT_URI, ringtonepath);
 
-                            long updated = resolver.update(s, values, null, null);
+                            long updated = resolver.update(lookupUri, values, null, null);
 
                             Toast.makeText(CallerTuneActivity.this, "Updated : " + updated, Toast.LENGTH_LONG).show();
 

@@ -54,10 +54,8 @@ import t3.d_2;
 import t3.o_2;
 
 import v3.c_2;
-import v3.j_2;
 
 import w4.b2_2;
-import w4.k2_2;
 import w4.k4_2;
 import w4.kg2;
 import w4.lf2;
@@ -103,7 +101,7 @@ public class CreationActivity extends l_2 {
      */
     public static void loadNativeAd(Activity activity, NativeAd.NativeAdListener loadedListener, AdListenerBase adListener) {
         String ad_unit_id = activity.getString(R.string.small_native_admob);
-        v_2.a((Object) activity, (Object) "context cannot be null");
+        v_2.a(activity, "context cannot be null");
         sg2 builder = kg2.j.b.a(activity, ad_unit_id, new ra());
         try {
             builder.a(new v4_2(loadedListener));
@@ -137,23 +135,22 @@ public class CreationActivity extends l_2 {
      * Fills the native ad layout as the sibling screens do; assets that are null have their view
      * hidden.
      */
-    public static void populateNativeAdView(LoadedNativeAd loadedAd, UnifiedNativeAdView adView) {
-        j_2 nativeAd = loadedAd;
-        t3.n_2 vc = nativeAd.h();
-        vc.a(new t3.n_2.a_2() {
+    public static void populateNativeAdView(LoadedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        t3.n_2 videoController = nativeAd.h();
+        videoController.a(new t3.n_2.a_2() {
             @Override
             public void a() {
             }
         });
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
-        if (vc.a()) {
+        if (videoController.a()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(((k2_2) ((k4_2) nativeAd).b.get(0)).b);
+            mainImageView.setImageDrawable(((k4_2) nativeAd).b.get(0).b);
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -166,11 +163,11 @@ public class CreationActivity extends l_2 {
         ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
         ((TextView) adView.getBodyView()).setText(nativeAd.b());
         ((Button) adView.getCallToActionView()).setText(nativeAd.c());
-        k4_2 obj = (k4_2) nativeAd;
-        if (obj.c == null) {
+        k4_2 loadedAd = (k4_2) nativeAd;
+        if (loadedAd.c == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(obj.c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(loadedAd.c.b);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.e() == null) {
@@ -240,7 +237,7 @@ public class CreationActivity extends l_2 {
             String number = null;
             Cursor cursor = getContentResolver().query(data.getData(), null, null, null, null);
             if (cursor.moveToFirst()) {
-                number = cursor.getString(cursor.getColumnIndex("data1"));
+                number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 Log.e("conta", number);
             }
             cursor.close();
