@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaPlayer;
@@ -62,7 +63,6 @@ import v3.c_2;
 import v3.j_2;
 
 import w4.b2_2;
-import w4.k2_2;
 import w4.k4_2;
 import w4.kg2;
 import w4.lf2;
@@ -83,7 +83,7 @@ public class FavouriteActivity extends l_2 {
     public ImageView back;
     public TuneAdapter favouriteAdapter;
     public RecyclerView favouriteList;
-    public LinearLayoutManager linearLayoutManager2;
+    public LinearLayoutManager layoutManager;
     public SongList localSongList;
     public LinearLayout noData;
     /**
@@ -99,24 +99,24 @@ public class FavouriteActivity extends l_2 {
      * showing empty text.
      */
     public final void populateAdView(j_2 nativeAd, UnifiedNativeAdView adView) {
-        t3.n_2 vc = nativeAd.h();
-        vc.a(new t3.n_2.a_2() {
+        t3.n_2 videoController = nativeAd.h();
+        videoController.a(new t3.n_2.a_2() {
             @Override
             public void a() {
             }
         });
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
-        // When vc.a() is true, the media view is registered and the static image is hidden.
+        // When videoController.a() is true, the media view is registered and the image hidden.
         // Otherwise the first image of the ad is shown instead.
-        if (vc.a()) {
+        if (videoController.a()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
             // Requires the ad to carry at least one image. get(0) throws on an empty list.
-            mainImageView.setImageDrawable(((k2_2) ((k4_2) nativeAd).b.get(0)).b);
+            mainImageView.setImageDrawable(((k4_2) nativeAd).b.get(0).b);
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -129,11 +129,11 @@ public class FavouriteActivity extends l_2 {
         ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
         ((TextView) adView.getBodyView()).setText(nativeAd.b());
         ((Button) adView.getCallToActionView()).setText(nativeAd.c());
-        k4_2 obj = (k4_2) nativeAd;
-        if (obj.c == null) {
+        k4_2 loadedAd = (k4_2) nativeAd;
+        if (loadedAd.c == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(obj.c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(loadedAd.c.b);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -191,7 +191,7 @@ public class FavouriteActivity extends l_2 {
         // The loader is assembled in steps. A RemoteException in any step is logged, that step is
         // skipped, and the rest continue.
         String ad_unit_id = getString(R.string.small_native_admob);
-        v_2.a((Object) this, (Object) "context cannot be null");
+        v_2.a(this, "context cannot be null");
         sg2 builder = kg2.j.b.a(this, ad_unit_id, new ra());
         FavouriteNativeAdListener favouriteNativeAdListener = new FavouriteNativeAdListener(this);
         try {
@@ -201,10 +201,10 @@ public class FavouriteActivity extends l_2 {
         }
 
         o_2 nativeAdOptions = new o_2.a_2().a();
-        c_2.a_2 nativeAdOptions1 = new c_2.a_2();
-        nativeAdOptions1.e = nativeAdOptions;
+        c_2.a_2 nativeAdOptionsBuilder = new c_2.a_2();
+        nativeAdOptionsBuilder.e = nativeAdOptions;
         try {
-            builder.a(new b2_2(nativeAdOptions1.a()));
+            builder.a(new b2_2(nativeAdOptionsBuilder.a()));
         } catch (RemoteException e) {
             r4.j_2.d("Failed to specify native ad options", e);
         }
@@ -228,7 +228,7 @@ public class FavouriteActivity extends l_2 {
         localSongList = new SongList(this);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(View view) {
                 onBackPressed();
             }
         });
@@ -244,12 +244,12 @@ public class FavouriteActivity extends l_2 {
 
         favouriteAdapter = new TuneAdapter(this, localSongList.getSongs(), new PreviewCallback() {
             @Override
-            public void onPlayClick(int pos, int isPlay, ImageView mQuoteTextView) {
+            public void onPlayClick(int position, int playState, ImageView playButton) {
                 LoadingHelper.showLoading(FavouriteActivity.this);
 
-                // An isPlay of -1 is a pause request. Any other value starts the song at pos from
-                // the beginning.
-                if (isPlay == -1) {
+                // A playState of -1 is a pause request. Any other value starts the song at position
+                // from the beginning.
+                if (playState == -1) {
                     LoadingHelper.loadingDialog.dismiss();
                     if (player != null && player.isPlaying()) {
                         player.pause();
@@ -261,7 +261,7 @@ public class FavouriteActivity extends l_2 {
                     stopPlayer();
                     try {
                         player = new MediaPlayer();
-                        player.setDataSource(localSongList.getSongs().get(pos).url);
+                        player.setDataSource(localSongList.getSongs().get(position).url);
                         player.prepareAsync();
                         // Preparation runs asynchronously. Starting playback, dismissing the
                         // loading dialog and refreshing the list all wait for this callback.
@@ -300,7 +300,7 @@ public class FavouriteActivity extends l_2 {
                 ImageView setNoti = dialog.findViewById(R.id.notis);
                 ImageView setAlarm = dialog.findViewById(R.id.alarms);
                 ImageView setContact = dialog.findViewById(R.id.contacts);
-                ImageView setCancel = dialog.findViewById(R.id.download);
+                ImageView setDownload = dialog.findViewById(R.id.download);
 
                 setRingtone.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -343,7 +343,7 @@ public class FavouriteActivity extends l_2 {
                 });
 
                 // This button downloads the song into the hidden folder.
-                setCancel.setOnClickListener(new View.OnClickListener() {
+                setDownload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -356,10 +356,10 @@ public class FavouriteActivity extends l_2 {
                         String destFolder = "/.SetCallerTune/";
                         String destName = localSongList.getSongs().get(pos).name;
 
-                        File f = new File(destPath + destFolder + destName);
+                        File songFile = new File(destPath + destFolder + destName);
 
                         // An existing file only produces a toast; nothing is downloaded again.
-                        if (f.isFile()) {
+                        if (songFile.isFile()) {
 
                             Toast.makeText(FavouriteActivity.this, "Already Downloaded !", Toast.LENGTH_SHORT).show();
 
@@ -375,8 +375,8 @@ public class FavouriteActivity extends l_2 {
             }
         });
         favouriteList.setHasFixedSize(true);
-        linearLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        favouriteList.setLayoutManager(linearLayoutManager2);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        favouriteList.setLayoutManager(layoutManager);
         favouriteList.setAdapter(favouriteAdapter);
 
 
@@ -386,9 +386,9 @@ public class FavouriteActivity extends l_2 {
     /**
      * Downloads the song into /SetCallerTune/, replacing any file of the same name. It then
      * registers the file in MediaStore with the given flags and makes it the default tone chosen
-     * by dawnalod.
+     * by toneType.
      */
-    public void setAsRingtone(final int pos, final boolean isRing, final boolean isNoti, final boolean isAlarm, final int dawnalod) {
+    public void setAsRingtone(final int pos, final boolean isRing, final boolean isNoti, final boolean isAlarm, final int toneType) {
 
         final String destPath = new File(String.valueOf(Environment.getExternalStorageDirectory())).getAbsolutePath();
         String destFolder = "/SetCallerTune/";
@@ -443,16 +443,15 @@ public class FavouriteActivity extends l_2 {
                     Toast.makeText(FavouriteActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                final File k = new File(mediaFile.getAbsolutePath());
                 // Asks the media scanner to pick up the newly written file.
-                FavouriteActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(k)));
+                FavouriteActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(mediaFile)));
 
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-                values.put(MediaStore.MediaColumns.TITLE, k.getName());
+                values.put(MediaStore.MediaColumns.DATA, mediaFile.getAbsolutePath());
+                values.put(MediaStore.MediaColumns.TITLE, mediaFile.getName());
                 // The size is the downloaded file's; the duration is a fixed value, the same for
                 // every song, not read from the file.
-                values.put(MediaStore.MediaColumns.SIZE, k.length());
+                values.put(MediaStore.MediaColumns.SIZE, mediaFile.length());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
                 values.put(MediaStore.Audio.Media.DURATION, 230);
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, isRing);
@@ -462,21 +461,21 @@ public class FavouriteActivity extends l_2 {
 
                 Uri.parse("current song file path");
 
-                Log.i("TAG", "the absolute path of the file is :" + k.getAbsolutePath());
-                Uri newUri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                Log.i("TAG", "the absolute path of the file is :" + mediaFile.getAbsolutePath());
+                Uri newUri = MediaStore.Audio.Media.getContentUriForPath(mediaFile.getAbsolutePath());
                 // Any MediaStore row already pointing at this path is removed before the insert,
                 // so setting the same file again doesn't leave duplicate entries for it.
-                getContentResolver().delete(newUri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
+                getContentResolver().delete(newUri, MediaStore.MediaColumns.DATA + "=?", new String[]{mediaFile.getAbsolutePath()});
 
                 Uri ringtoneUri = getContentResolver().insert(newUri, values);
                 System.out.println("uri==" + newUri);
                 Log.i("TAG", "the ringtone uri is :" + ringtoneUri);
 
 
-                if (dawnalod == 1) {
+                if (toneType == 1) {
                     RingtoneManager.setActualDefaultRingtoneUri(FavouriteActivity.this, RingtoneManager.TYPE_RINGTONE, ringtoneUri);
                     Toast.makeText(FavouriteActivity.this, "Set Ringtone Successfully", Toast.LENGTH_SHORT).show();
-                } else if (dawnalod == 2) {
+                } else if (toneType == 2) {
                     RingtoneManager.setActualDefaultRingtoneUri(FavouriteActivity.this, RingtoneManager.TYPE_NOTIFICATION, ringtoneUri);
                     Toast.makeText(FavouriteActivity.this, "Set Notification Tone Successfully", Toast.LENGTH_SHORT).show();
                 } else {
@@ -500,7 +499,6 @@ public class FavouriteActivity extends l_2 {
     public void downloadToFolder(final String urlDownload, final String fileName) {
         final String destPath = new File(String.valueOf(Environment.getExternalStorageDirectory())).getAbsolutePath();
         String destFolder = "/.SetCallerTune/";
-        String destName = fileName;
 
         File sdcard = new File(destPath + destFolder);
 
@@ -508,7 +506,7 @@ public class FavouriteActivity extends l_2 {
             sdcard.mkdirs();
         }
 
-        final File mediaFile = new File(sdcard, destName);
+        final File mediaFile = new File(sdcard, fileName);
 
         // delete existing mediafile
         if (mediaFile.exists()) {
@@ -626,7 +624,7 @@ public class FavouriteActivity extends l_2 {
                             contactId = cur.getLong(0);
                             // Builds the contact's lookup URI from its id and lookup key; this URI
                             // is the target of the update below.
-                            Uri u = ContactsContract.Contacts.getLookupUri(contactId, lookUpKey);
+                            Uri contactUri = ContactsContract.Contacts.getLookupUri(contactId, lookUpKey);
                             values.put(MediaStore.MediaColumns.DATA, fsourceFile.getAbsolutePath());
                             values.put(MediaStore.MediaColumns.TITLE, fsourceFile.getName());
                             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
@@ -640,7 +638,7 @@ public class FavouriteActivity extends l_2 {
                                 values = new ContentValues();
                                 values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, uriString);
                                 Log.e("Uri String for " + ContactsContract.Contacts.CONTENT_URI, uriString);
-                                int updated = resolver.update(u, values, null, null);
+                                int updated = resolver.update(contactUri, values, null, null);
 
                                 // Shows how many contact rows the update changed.
                                 Toast.makeText(this, "Updated : " + updated, Toast.LENGTH_LONG).show();
@@ -682,12 +680,11 @@ public class FavouriteActivity extends l_2 {
 
     /**
      * Returns true only when there is an active network that is connected or connecting.
-     * "connectivity" is the system service name for ConnectivityManager.
      */
     public boolean isNetworkAvailable() {
         boolean isOn;
         NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(
-                "connectivity")).getActiveNetworkInfo();
+                Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
             isOn = false;
         } else {
