@@ -72,7 +72,6 @@ import v3.c_2;
 import v3.j_2;
 
 import w4.b2_2;
-import w4.k2_2;
 import w4.k4_2;
 import w4.kg2;
 import w4.lf2;
@@ -124,8 +123,8 @@ public class MusicPlayerActivity extends l_2 implements
      */
     public final void populateNativeAd(j_2 nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
 
-        n_2 vc = nativeAd.h();
-        vc.a(new n_2.a_2() {
+        n_2 videoController = nativeAd.h();
+        videoController.a(new n_2.a_2() {
             @Override
             public void a() {
             }
@@ -134,12 +133,12 @@ public class MusicPlayerActivity extends l_2 implements
 
         // Apps can check the VideoController's hasVideoContent property to determine if the
         // NativeAd has a video asset.
-        com.google.android.gms.ads.formats.MediaView adMedia = (com.google.android.gms.ads.formats.MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
-        ImageView adImage = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_image);
+        com.google.android.gms.ads.formats.MediaView adMedia = unifiedNativeAdView.findViewById(R.id.ad_media);
+        ImageView adImage = unifiedNativeAdView.findViewById(R.id.ad_image);
 
         // Exactly one of the media view and the image view is registered and left visible; the
         // other is hidden.
-        if (vc.a()) {
+        if (videoController.a()) {
             unifiedNativeAdView.setMediaView(adMedia);
             adImage.setVisibility(View.GONE);
         } else {
@@ -148,7 +147,7 @@ public class MusicPlayerActivity extends l_2 implements
 
             // This branch needs at least one image in the ad's list, since get(0) is read
             // unconditionally.
-            adImage.setImageDrawable(((k2_2) ((k4_2) nativeAd).b.get(0)).b);
+            adImage.setImageDrawable(((k4_2) nativeAd).b.get(0).b);
         }
 
 
@@ -216,14 +215,14 @@ public class MusicPlayerActivity extends l_2 implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_music_player);
         getWindow().setStatusBarColor(getResources().getColor(R.color.statusbarcolor));
-        viewPager = (HorizontalInfiniteCycleViewPager) findViewById(R.id.viewPager);
-        currentDurationView = (TextView) findViewById(R.id.tv_CurrentDuration);
-        totalDurationView = (TextView) findViewById(R.id.tv_TotalDuration);
-        tuneNameView = (TextView) findViewById(R.id.tv_tuneName);
-        previousButton = (ImageView) findViewById(R.id.iv_Previous);
-        playPauseButton = (ImageView) findViewById(R.id.iv_PlayPuase);
-        nextButton = (ImageView) findViewById(R.id.iv_Next);
-        durationSeekBar = (SeekBar) findViewById(R.id.sb_Duration);
+        viewPager = findViewById(R.id.viewPager);
+        currentDurationView = findViewById(R.id.tv_CurrentDuration);
+        totalDurationView = findViewById(R.id.tv_TotalDuration);
+        tuneNameView = findViewById(R.id.tv_tuneName);
+        previousButton = findViewById(R.id.iv_Previous);
+        playPauseButton = findViewById(R.id.iv_PlayPuase);
+        nextButton = findViewById(R.id.iv_Next);
+        durationSeekBar = findViewById(R.id.sb_Duration);
 
         previousButton.setOnClickListener(this);
         playPauseButton.setOnClickListener(this);
@@ -232,11 +231,11 @@ public class MusicPlayerActivity extends l_2 implements
         card = findViewById(R.id.card);
 
         /*Create Native ad container*/
-        nativeAdContainer = (FrameLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
 
         //small native ad
         String nativeAdUnitId = getString(R.string.small_native_admob);
-        v_2.a((Object) this, (Object) "context cannot be null");
+        v_2.a(this, "context cannot be null");
         sg2 builder = kg2.j.b.a(this, nativeAdUnitId, new ra());
 
         MusicPlayerNativeAdListener nativeAdListener = new MusicPlayerNativeAdListener(this);
@@ -376,7 +375,7 @@ public class MusicPlayerActivity extends l_2 implements
 
             private int durationMs;
             private String durationText;
-            Dialog d;
+            Dialog loadingDialog;
 
             @Override
             protected Void doInBackground(Void... params) {
@@ -385,7 +384,7 @@ public class MusicPlayerActivity extends l_2 implements
                     // prepare() blocks, so it runs off the UI thread behind a loading dialog that
                     // cannot be cancelled.
                     mediaPlayer.prepare();
-                    durationMs = (int) mediaPlayer.getDuration();
+                    durationMs = mediaPlayer.getDuration();
                     // Example: 185000 ms -> 185 s -> 3 min 5 s -> "03:05". Minutes are not capped
                     // at 59, so 3600000 ms gives "60:00".
                     int totalSeconds = durationMs / 1000;
@@ -399,9 +398,9 @@ public class MusicPlayerActivity extends l_2 implements
                                     .getDefault(), "%02d",
                             remainingSeconds);
                 } catch (Exception e) {
-                    // d is safe to use here because onPreExecute, which creates it, runs before
-                    // doInBackground.
-                    d.dismiss();
+                    // loadingDialog is safe here because onPreExecute, which creates it, runs
+                    // before doInBackground.
+                    loadingDialog.dismiss();
                     e.printStackTrace();
                 }
                 return null;
@@ -418,21 +417,21 @@ public class MusicPlayerActivity extends l_2 implements
                 durationSeekBar.setProgress(0);
                 // The max is in milliseconds, the same unit as getCurrentPosition and seekTo.
                 // Progress values can therefore pass straight between the seek bar and the player.
-                durationSeekBar.setMax((int) mediaPlayer.getDuration());
+                durationSeekBar.setMax(mediaPlayer.getDuration());
                 startProgressUpdates();
-                d.dismiss();
+                loadingDialog.dismiss();
                 super.onPostExecute(result);
             }
 
             @Override
             protected void onPreExecute() {
-                d = new Dialog(MusicPlayerActivity.this);
-                View registrationView = LayoutInflater.from(MusicPlayerActivity.this)
+                loadingDialog = new Dialog(MusicPlayerActivity.this);
+                View loadingView = LayoutInflater.from(MusicPlayerActivity.this)
                         .inflate(R.layout.dialog_loading, null);
-                d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                d.setContentView(registrationView);
-                d.setCancelable(false);
-                d.show();
+                loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                loadingDialog.setContentView(loadingView);
+                loadingDialog.setCancelable(false);
+                loadingDialog.show();
                 super.onPreExecute();
             }
         }.execute();
@@ -497,14 +496,13 @@ public class MusicPlayerActivity extends l_2 implements
                     Toast.makeText(MusicPlayerActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                File file = new File(destFile.getAbsolutePath());
 
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(destFile)));
 
                 final ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-                values.put(MediaStore.MediaColumns.TITLE, file.getName());
-                values.put(MediaStore.MediaColumns.SIZE, file.length());
+                values.put(MediaStore.MediaColumns.DATA, destFile.getAbsolutePath());
+                values.put(MediaStore.MediaColumns.TITLE, destFile.getName());
+                values.put(MediaStore.MediaColumns.SIZE, destFile.length());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
                 values.put(MediaStore.Audio.Media.DURATION, 230);
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, isRingtone);
@@ -512,12 +510,11 @@ public class MusicPlayerActivity extends l_2 implements
                 values.put(MediaStore.Audio.Media.IS_ALARM, isAlarm);
                 values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
-                Uri currentSongFilePath = Uri.parse("current song file path");
-                Log.i("TAG", "the absolute path of the file is :" + file.getAbsolutePath());
-                final Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
+                Log.i("TAG", "the absolute path of the file is :" + destFile.getAbsolutePath());
+                final Uri uri = MediaStore.Audio.Media.getContentUriForPath(destFile.getAbsolutePath());
                 // Any earlier MediaStore row for the same path is removed first. Setting the same
                 // tone again then replaces its row instead of adding a second one.
-                getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
+                getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{destFile.getAbsolutePath()});
                 Uri newUri = getContentResolver().insert(uri, values);
                 System.out.println("uri==" + uri);
 
@@ -552,7 +549,7 @@ public class MusicPlayerActivity extends l_2 implements
     public Runnable progressUpdater = new Runnable() {
         public void run() {
             if (mediaPlayer != null) {
-                int currentPos = (int) mediaPlayer.getCurrentPosition();
+                int currentPos = mediaPlayer.getCurrentPosition();
                 int totalSeconds = currentPos / 1000;
                 int totalMinutes = totalSeconds / 60;
                 int remainingSeconds = totalSeconds % 60;
@@ -567,7 +564,7 @@ public class MusicPlayerActivity extends l_2 implements
                         remainingSeconds);
                 currentDurationView.setText(currentDuration);
 
-                durationSeekBar.setProgress((int) mediaPlayer
+                durationSeekBar.setProgress(mediaPlayer
                         .getCurrentPosition());
                 progressHandler.postDelayed(this, 100); // 100ms
             }
@@ -669,19 +666,18 @@ public class MusicPlayerActivity extends l_2 implements
             Uri contactData = data.getData();
             cursor = getContentResolver().query(contactData, null, null, null, null);
             if (cursor.moveToFirst()) {
-                // "data1" is the column that holds the number in phone data rows.
-                number = cursor.getString(cursor.getColumnIndex("data1"));
+                number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 Log.e("conta", number);
             }
             cursor.close();
             ContentValues values = new ContentValues();
             ContentResolver mMediaStoreResolver = getContentResolver();
             String appFolderPath = Environment.getExternalStorageDirectory() + "/.SetCallerTune/" + songList.get(currentIndex).name;
-            File clicked_name = new File(appFolderPath);
-            if (clicked_name.exists()) {
+            File toneFile = new File(appFolderPath);
+            if (toneFile.exists()) {
                 // remove any existing media store entry for the file
-                Uri deleteUri = MediaStore.Audio.Media.getContentUriForPath(clicked_name.getAbsolutePath());
-                mMediaStoreResolver.delete(deleteUri, MediaStore.MediaColumns.DATA + "=?", new String[]{clicked_name.getAbsolutePath()});
+                Uri deleteUri = MediaStore.Audio.Media.getContentUriForPath(toneFile.getAbsolutePath());
+                mMediaStoreResolver.delete(deleteUri, MediaStore.MediaColumns.DATA + "=?", new String[]{toneFile.getAbsolutePath()});
 
                 // PhoneLookup matches the number to a contact. Column 0 is the contact id and
                 // column 1 the lookup key, the pair that getLookupUri needs.
@@ -691,12 +687,12 @@ public class MusicPlayerActivity extends l_2 implements
                     if (phones.moveToFirst()) {
                         phones.moveToFirst();
                         Uri lookupUri = ContactsContract.Contacts.getLookupUri(phones.getLong(0), phones.getString(1));
-                        values.put(MediaStore.MediaColumns.DATA, clicked_name.getAbsolutePath());
-                        values.put(MediaStore.MediaColumns.TITLE, clicked_name.getName());
+                        values.put(MediaStore.MediaColumns.DATA, toneFile.getAbsolutePath());
+                        values.put(MediaStore.MediaColumns.TITLE, toneFile.getName());
                         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
-                        Uri uri2 = MediaStore.Audio.Media.getContentUriForPath(clicked_name.getAbsolutePath());
-                        Uri newUri = mMediaStoreResolver.insert(uri2, values);
+                        Uri contentUri = MediaStore.Audio.Media.getContentUriForPath(toneFile.getAbsolutePath());
+                        Uri newUri = mMediaStoreResolver.insert(contentUri, values);
                         // The contact is updated and the toast shown only when the MediaStore
                         // insert returned a row.
                         if (newUri != null) {
@@ -732,21 +728,21 @@ public class MusicPlayerActivity extends l_2 implements
      * prepared for the new index. The play icon is shown because the new track has not started.
      */
     @Override
-    public void onClick(View v) {
-        MediaPlayer mount;
-        switch (v.getId()) {
+    public void onClick(View view) {
+        MediaPlayer oldPlayer;
+        switch (view.getId()) {
             case R.id.iv_Previous:
                 if (currentIndex > 0) {
                     currentIndex = currentIndex - 1;
-                    mount = mediaPlayer;
-                    if (mount != null) {
-                        if (mount.isPlaying()) {
-                            mount.stop();
+                    oldPlayer = mediaPlayer;
+                    if (oldPlayer != null) {
+                        if (oldPlayer.isPlaying()) {
+                            oldPlayer.stop();
                         }
-                        mount.release();
+                        oldPlayer.release();
                         // Clears only the local reference. The field itself is replaced inside
                         // prepareTrack.
-                        mount = null;
+                        oldPlayer = null;
                         prepareTrack();
                     } else {
                         prepareTrack();
@@ -777,13 +773,13 @@ public class MusicPlayerActivity extends l_2 implements
                 if (currentIndex < (songList.size() - 1)) {
                     currentIndex = currentIndex + 1;
 
-                    mount = mediaPlayer;
-                    if (mount != null) {
-                        if (mount.isPlaying()) {
-                            mount.stop();
+                    oldPlayer = mediaPlayer;
+                    if (oldPlayer != null) {
+                        if (oldPlayer.isPlaying()) {
+                            oldPlayer.stop();
                         }
-                        mount.release();
-                        mount = null;
+                        oldPlayer.release();
+                        oldPlayer = null;
                         prepareTrack();
                     } else {
                         prepareTrack();
@@ -803,12 +799,11 @@ public class MusicPlayerActivity extends l_2 implements
      */
     @Override
     public void onDestroy() {
-        MediaPlayer mediaPlayer1 = mediaPlayer;
-        if (mediaPlayer1 != null) {
-            if (mediaPlayer1.isPlaying()) {
-                mediaPlayer1.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
             }
-            mediaPlayer1.release();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         super.onDestroy();
@@ -821,9 +816,8 @@ public class MusicPlayerActivity extends l_2 implements
      */
     @Override
     public void onPause() {
-        MediaPlayer mediaPlayer1 = mediaPlayer;
-        if (mediaPlayer1 != null && mediaPlayer1.isPlaying()) {
-            mediaPlayer1.pause();
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
             playPauseButton.setImageResource(R.drawable.pyr_play);
         }
         super.onPause();
