@@ -24,6 +24,7 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -52,7 +53,6 @@ import t3.n_2;
 import t3.o_2;
 
 import w4.b2_2;
-import w4.k2_2;
 import w4.k4_2;
 import w4.kg2;
 import w4.lf2;
@@ -145,7 +145,7 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
         }
 
         @Override
-        public void onPostExecute(Boolean temp) {
+        public void onPostExecute(Boolean queued) {
             // Work runs only while the dialog is still showing. It is not cancelable, so normally
             // that holds.
             if (progressDialog != null) {
@@ -156,7 +156,7 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
                     scanFile(outputPath);
                     // With nothing queued no callback comes, so the player opens after the fixed
                     // delay as it does after a synthesis error.
-                    if (!temp) {
+                    if (!queued) {
                         new Handler().postDelayed(new OpenPlayerRunnable(), 4000);
                     }
                 }
@@ -192,9 +192,9 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
             public void run() {
                 progressDialog.dismiss();
                 scanFile(outputPath);
-                Intent i = new Intent(CreateRingtone.this, Player.class);
-                i.putExtra("audiourl", outputPath);
-                startActivity(i);
+                Intent intent = new Intent(CreateRingtone.this, Player.class);
+                intent.putExtra("audiourl", outputPath);
+                startActivity(intent);
                 finish();
                 if (interstitialAd != null) {
                     if (interstitialAd.a()) {
@@ -229,8 +229,8 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
             try {
                 // Called by reflection because the method is not public API. Any failure is
                 // printed and ignored, and the activity keeps starting.
-                Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                m.invoke(null);
+                Method method = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
+                method.invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -242,7 +242,7 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
 
         interstitialAd.a(new t3.d_2.a_2().a());
 
-        nativeAdContainer = (FrameLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
 
         String unitId;
         unitId = getString(R.string.small_native_admob);
@@ -278,19 +278,16 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
             r4.j_2.d("Failed to set AdListener.", e);
         }
 
-        t3.c_2 builder = null;
+        t3.c_2 adLoader = null;
 
         try {
-            t3.c_2 builder2 = new t3.c_2(this, adLoaderBuilder.B0());
-            builder = builder2;
+            adLoader = new t3.c_2(this, adLoaderBuilder.B0());
         } catch (RemoteException e) {
             r4.j_2.c("Failed to build AdLoader.", e);
         }
 
-        final t3.c_2 builder3 = builder;
-
-        if (builder3 != null) {
-            builder3.a(new t3.d_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new t3.d_2.a_2().a());
         }
 
         backButton = findViewById(R.id.btn_back);
@@ -305,9 +302,9 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
         albumButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(CreateRingtone.this, MyCreationActivity.class);
+                Intent intent = new Intent(CreateRingtone.this, MyCreationActivity.class);
 
-                startActivity(i);
+                startActivity(intent);
             }
         });
 
@@ -315,7 +312,6 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
         creationTime = System.currentTimeMillis();
         textToSpeech = new TextToSpeech(this, this);
         enableState = 1;
-        ImageView backView = findViewById(R.id.btn_back);
         customLayout = findViewById(R.id.lnr_custom);
         saveButton = findViewById(R.id.btn_save);
 
@@ -337,9 +333,9 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
         volumeSeekBar = findViewById(R.id.seekBarVolume);
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Music stream volume (0..its maximum) as a percentage
-        float forVolume = (float) ((audioManager.getStreamVolume(3) * 100) / (float) audioManager.getStreamMaxVolume(3));
-        volumeText.setText(((int) forVolume) + "%");
-        volumeSeekBar.setProgress((int) forVolume);
+        float volumePercent = ((audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100) / (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        volumeText.setText(((int) volumePercent) + "%");
+        volumeSeekBar.setProgress((int) volumePercent);
         volumeSeekBar.setOnSeekBarChangeListener(new VolumeChangeListener(audioManager));
         saveButton.setOnClickListener(new SaveListener());
         playButton.setOnClickListener(new PlayListener());
@@ -364,7 +360,7 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(((k2_2) ((k4_2) nativeAd).b.get(0)).b);
+            mainImageView.setImageDrawable(((k4_2) nativeAd).b.get(0).b);
         }
         // Asset views are registered before being filled, since the getters below return the views
         // registered here.
@@ -427,18 +423,18 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
     }
 
 
-    public void saveToMediaStore(String str) {
+    public void saveToMediaStore(String path) {
         // title is the file name without its extension, e.g. "ann1234567890123_namering". The name
         // must contain a dot: with none, substring(0, -1) throws, and that line is outside the
         // try.
-        String fileName = str.substring(str.lastIndexOf("/") + 1);
+        String fileName = path.substring(path.lastIndexOf("/") + 1);
         int extensionIndex = fileName.lastIndexOf(".");
         Boolean falseValue = Boolean.valueOf(false);
         String title = fileName.substring(0, extensionIndex);
         ContentValues contentValues = new ContentValues();
-        contentValues.put("_data", str);
+        contentValues.put("_data", path);
         contentValues.put("title", title);
-        contentValues.put("_size", Long.valueOf(new File(str).length()));
+        contentValues.put("_size", Long.valueOf(new File(path).length()));
         contentValues.put("mime_type", "audio/mp3");
         contentValues.put("artist", getResources().getString(R.string.app_name));
         // Flags mark the entry as a ringtone only, not a notification, alarm or music track.
@@ -449,11 +445,11 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
         try {
             // getContentUriForPath picks the internal or external audio table from the path
             // prefix.
-            Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(str);
+            Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(path);
             Log.e("", "=====Enter ====" + contentUriForPath);
             // Deleting any row with the same _data first keeps one MediaStore entry per path when
             // the same file is saved again.
-            getContentResolver().delete(contentUriForPath, "_data=?", new String[]{str});
+            getContentResolver().delete(contentUriForPath, "_data=?", new String[]{path});
             Uri insert = getApplicationContext().getContentResolver().insert(contentUriForPath, contentValues);
             Log.e("", "File &&&&& uri " + insert);
         } catch (Exception e) {
@@ -463,7 +459,7 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
 
     // Counts a connecting network as available, not only a connected one.
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
             return true;
         }
@@ -472,15 +468,15 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
 
     // Removes the file and its MediaStore row only when the file exists. Any failure is logged and
     // swallowed, so synthesis still goes ahead.
-    public final void deleteExisting(String str) {
+    public final void deleteExisting(String path) {
         try {
-            File file = new File(str);
+            File file = new File(path);
             if (file.exists()) {
                 file.delete();
                 try {
-                    Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(str);
+                    Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(path);
                     Log.e("", "=====Enter ====" + contentUriForPath);
-                    getContentResolver().delete(contentUriForPath, "_data=?", new String[]{str});
+                    getContentResolver().delete(contentUriForPath, "_data=?", new String[]{path});
                 } catch (Exception e) {
                     Log.e("", "=====Error ====" + e.toString());
                 }
@@ -490,11 +486,11 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
         }
     }
 
-    public final void scanFile(String str) {
+    public final void scanFile(String path) {
         Log.e("", "android Version File" + Build.VERSION.SDK_INT);
-        Uri fromFile = Uri.fromFile(new File(str));
+        Uri fromFile = Uri.fromFile(new File(path));
         Log.e("", "android uri :::" + fromFile);
-        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile));
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fromFile));
     }
 
     @Override
@@ -542,14 +538,14 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
 
         @Override
         public void onClick(View v) {
-            // enableState 1 means the custom layout is shown, 2 means hidden; 8 and 0 are
-            // View.GONE and View.VISIBLE. Any other value makes the click do nothing.
+            // enableState 1 means the custom layout is shown, 2 means hidden. Any other value
+            // makes the click do nothing.
             if (enableState == 1) {
-                customLayout.setVisibility(8);
+                customLayout.setVisibility(View.GONE);
                 enableButton.setBackgroundResource(R.drawable.checkbox_unfill);
                 enableState = 2;
             } else if (enableState == 2) {
-                customLayout.setVisibility(0);
+                customLayout.setVisibility(View.VISIBLE);
                 enableButton.setBackgroundResource(R.drawable.checkbox_fill);
                 enableState = 1;
             }
@@ -583,8 +579,8 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
             }
             // A name that is empty or only spaces stops here with a long toast, so no task starts.
             if (nameEdit.getText().toString().trim().isEmpty()) {
-                Toast T = Toast.makeText(getApplicationContext(), "Please Enter the name !", 1);
-                T.show();
+                Toast toast = Toast.makeText(getApplicationContext(), "Please Enter the name !", Toast.LENGTH_LONG);
+                toast.show();
                 return;
             }
             // ringtoneText is shared and the task appends to it, so it must be emptied before each
@@ -603,8 +599,8 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
             // Cleared before the name check, so an empty name still leaves the buffer empty.
             ringtoneText.setLength(0);
             if (nameEdit.getText().toString().trim().isEmpty()) {
-                Toast T = Toast.makeText(getApplicationContext(), "Please Enter the name !", 1);
-                T.show();
+                Toast toast = Toast.makeText(getApplicationContext(), "Please Enter the name !", Toast.LENGTH_LONG);
+                toast.show();
                 return;
             }
             if (prefixTextView.getText().toString().equalsIgnoreCase("None")) {
@@ -622,7 +618,7 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
             // The init status from onInit is not checked before speaking. Queue mode 0 drops
             // anything already queued.
             if (textToSpeech != null) {
-                textToSpeech.speak(ringtoneText.toString(), 0, null);
+                textToSpeech.speak(ringtoneText.toString(), TextToSpeech.QUEUE_FLUSH, null);
             } else {
                 Log.e("", "===Not Present Speech");
             }
@@ -645,38 +641,38 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Maps 0..100 progress back onto 0..the stream maximum and truncates, e.g. 50 of 15
             // gives 7.5, set as 7; 100 gives the maximum.
-            float maxVolume = ((float) progress) * audioManager.getStreamMaxVolume(3);
-            Log.d("Volume", maxVolume + "'1");
-            float maxVolume1 = maxVolume / 100.0f;
-            Log.d("Volume", maxVolume1 + "'2");
+            float scaledProgress = ((float) progress) * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            Log.d("Volume", scaledProgress + "'1");
+            float volume = scaledProgress / 100.0f;
+            Log.d("Volume", volume + "'2");
             volumeText.setText(progress + "%");
             // Makes the hardware volume keys act on the music stream while this activity is in
             // front.
-            setVolumeControlStream(3);
+            setVolumeControlStream(AudioManager.STREAM_MUSIC);
             // Flag 0 changes the volume without showing the system volume UI.
-            this.audioManager.setStreamVolume(3, (int) maxVolume1, 0);
+            this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) volume, 0);
         }
     }
 
     public class PrefixDialog extends Dialog {
         public PrefixDialog(Context context) {
             super(context);
-            // Feature 1 is FEATURE_NO_TITLE; it must be requested before setContentView.
-            requestWindowFeature(1);
+            // FEATURE_NO_TITLE must be requested before setContentView.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.prefix_text);
 
-            prefixLayoutNone = (LinearLayout) findViewById(R.id.none);
-            prefixLayoutHey = (LinearLayout) findViewById(R.id.hey);
-            prefixLayoutHi = (LinearLayout) findViewById(R.id.hi);
-            prefixLayoutMister = (LinearLayout) findViewById(R.id.mister);
-            prefixLayoutMiss = (LinearLayout) findViewById(R.id.miss);
-            prefixLayoutDoctor = (LinearLayout) findViewById(R.id.doctor);
-            prefixLayoutDear = (LinearLayout) findViewById(R.id.dear);
-            prefixLayoutExcuseMe = (LinearLayout) findViewById(R.id.excuseme);
-            prefixLayoutOfficer = (LinearLayout) findViewById(R.id.officer);
-            prefixLayoutDetective = (LinearLayout) findViewById(R.id.detective);
-            prefixLayoutCornel = (LinearLayout) findViewById(R.id.cornel);
-            prefixLayoutChief = (LinearLayout) findViewById(R.id.chief);
+            prefixLayoutNone = findViewById(R.id.none);
+            prefixLayoutHey = findViewById(R.id.hey);
+            prefixLayoutHi = findViewById(R.id.hi);
+            prefixLayoutMister = findViewById(R.id.mister);
+            prefixLayoutMiss = findViewById(R.id.miss);
+            prefixLayoutDoctor = findViewById(R.id.doctor);
+            prefixLayoutDear = findViewById(R.id.dear);
+            prefixLayoutExcuseMe = findViewById(R.id.excuseme);
+            prefixLayoutOfficer = findViewById(R.id.officer);
+            prefixLayoutDetective = findViewById(R.id.detective);
+            prefixLayoutCornel = findViewById(R.id.cornel);
+            prefixLayoutChief = findViewById(R.id.chief);
 
             prefixLayoutNone.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -817,19 +813,19 @@ public class CreateRingtone extends Activity implements TextToSpeech.OnInitListe
     }
 
     public class PhoneTextDialog extends Dialog {
-        public PhoneTextDialog(Context c) {
-            super(c);
-            requestWindowFeature(1);
+        public PhoneTextDialog(Context context) {
+            super(context);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.file_text);
-            phoneOptionLayout0 = (LinearLayout) findViewById(R.id.lnr_0);
-            phoneOptionLayout1 = (LinearLayout) findViewById(R.id.lnr_1);
-            phoneOptionLayout2 = (LinearLayout) findViewById(R.id.lnr_2);
-            phoneOptionLayout3 = (LinearLayout) findViewById(R.id.lnr_3);
-            phoneOptionLayout4 = (LinearLayout) findViewById(R.id.lnr_4);
-            phoneOptionLayout5 = (LinearLayout) findViewById(R.id.lnr_5);
-            phoneOptionLayout6 = (LinearLayout) findViewById(R.id.lnr_6);
-            phoneOptionLayout7 = (LinearLayout) findViewById(R.id.lnr_7);
-            phoneOptionLayout8 = (LinearLayout) findViewById(R.id.lnr_8);
+            phoneOptionLayout0 = findViewById(R.id.lnr_0);
+            phoneOptionLayout1 = findViewById(R.id.lnr_1);
+            phoneOptionLayout2 = findViewById(R.id.lnr_2);
+            phoneOptionLayout3 = findViewById(R.id.lnr_3);
+            phoneOptionLayout4 = findViewById(R.id.lnr_4);
+            phoneOptionLayout5 = findViewById(R.id.lnr_5);
+            phoneOptionLayout6 = findViewById(R.id.lnr_6);
+            phoneOptionLayout7 = findViewById(R.id.lnr_7);
+            phoneOptionLayout8 = findViewById(R.id.lnr_8);
             phoneOptionLayout0.setOnClickListener(new OptionNone());
             phoneOptionLayout1.setOnClickListener(new OptionYourPhoneRingingFull());
             phoneOptionLayout2.setOnClickListener(new OptionAnswerPhone());
