@@ -108,12 +108,12 @@ public class MyCreationAdapter extends BaseAdapter {
         if(convertView == null){
             convertView = LayoutInflater.from(this.context).inflate(R.layout.mycreation_list_item,null);
         }
-        ImageView ivFileIcon = (ImageView) convertView.findViewById(R.id.ivFileIcon);
+        ImageView ivFileIcon = convertView.findViewById(R.id.ivFileIcon);
          // These shared fields end up pointing at the views of whichever row was bound last.
-         ivShare = (ImageView) convertView.findViewById(R.id.ivShare);
-         ivDelete = (ImageView) convertView.findViewById(R.id.ivDelete);
-         songTitleLabel = (TextView) convertView.findViewById(R.id.tvFileName);
-         ivSetAsRingtone = (ImageView) convertView.findViewById(R.id.ivSetAsRingtone);
+         ivShare = convertView.findViewById(R.id.ivShare);
+         ivDelete = convertView.findViewById(R.id.ivDelete);
+         songTitleLabel = convertView.findViewById(R.id.tvFileName);
+         ivSetAsRingtone = convertView.findViewById(R.id.ivSetAsRingtone);
         songTitleLabel.setText(new File(filePaths.get(position)).getName());
 
         // Each listener captures the row index at bind time and uses it when clicked.
@@ -195,9 +195,8 @@ public class MyCreationAdapter extends BaseAdapter {
             MessageDialog.MessageDialogBuilder builder = new MessageDialog
                     .MessageDialogBuilder(context);
             builder.params.mTitle ="Select Option";
-            String[] strArr = popupOptions;
             OptionClickListener listener = new OptionClickListener(this.position);
-            builder.params.mItems=strArr;
+            builder.params.mItems=popupOptions;
             builder.params.mOnClickListener = listener;
             builder.params.mCheckedItem =-1;
             builder.params.mIsSingleChoice=true;
@@ -221,10 +220,10 @@ public class MyCreationAdapter extends BaseAdapter {
             } else if(which==1){
                 // Writing system settings needs a user grant from API 23 on; without it the
                 // write-settings screen opens with request code 200.
-                if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(context)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(context)) {
                 // The path comes from MyCreationActivity.creationPaths at this index, not from
                 // this adapter's own list.
-                File file = new File((String) MyCreationActivity.creationPaths.get(this.position));
+                File file = new File(MyCreationActivity.creationPaths.get(this.position));
                 ContentValues values = new ContentValues();
                 values.put("_data", file.getAbsolutePath());
                 values.put("title", file.getName());
@@ -257,15 +256,15 @@ public class MyCreationAdapter extends BaseAdapter {
                 dialog.dismiss();
                 return;
             }else {
-                    ((Activity) context).startActivityForResult(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS",Uri.parse("package:" + context.getPackageName())), 200);
+                    ((Activity) context).startActivityForResult(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,Uri.parse("package:" + context.getPackageName())), 200);
                 }
 
 
             }else {
                 // Same steps as the ringtone branch, except that the entry is flagged as a
                 // notification and the notification default is set.
-                if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(context)) {
-                    File file = new File((String) MyCreationActivity.creationPaths.get(this.position));
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(context)) {
+                    File file = new File(MyCreationActivity.creationPaths.get(this.position));
                     ContentValues values = new ContentValues();
                     values.put("_data", file.getAbsolutePath());
                     values.put("title", file.getName());
@@ -293,7 +292,7 @@ public class MyCreationAdapter extends BaseAdapter {
                     dialog.dismiss();
                     return;
                 }else {
-                    ((Activity) context).startActivityForResult(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS",Uri.parse("package:" + context.getPackageName())), 200);
+                    ((Activity) context).startActivityForResult(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,Uri.parse("package:" + context.getPackageName())), 200);
                 }
             }
         }
@@ -331,12 +330,12 @@ public class MyCreationAdapter extends BaseAdapter {
         layoutParams.gravity = Gravity.CENTER;
         playerDialog.getWindow().setAttributes(layoutParams);
 
-        songProgressBar = (SeekBar) playerDialog.findViewById(R.id.songProgressBar);
-        songTitleLabel = (TextView) playerDialog.findViewById(R.id.tvFileName);
-        tvClose = (TextView) playerDialog.findViewById(R.id.tvClose);
-        songTotalDurationLabel = (TextView) playerDialog.findViewById(R.id.tvsongTotalDurationLabel);
-        songCurrentDurationLabel = (TextView) playerDialog.findViewById(R.id.tvsongCurrentDurationLabel);
-        File file = new File((String) MyCreationActivity.creationPaths.get(position));
+        songProgressBar = playerDialog.findViewById(R.id.songProgressBar);
+        songTitleLabel = playerDialog.findViewById(R.id.tvFileName);
+        tvClose = playerDialog.findViewById(R.id.tvClose);
+        songTotalDurationLabel = playerDialog.findViewById(R.id.tvsongTotalDurationLabel);
+        songCurrentDurationLabel = playerDialog.findViewById(R.id.tvsongCurrentDurationLabel);
+        File file = new File(MyCreationActivity.creationPaths.get(position));
         songTitleLabel.setText(file.getName());
 
         // The update loop is scheduled before the player is prepared, and its first tick runs 100
@@ -438,11 +437,11 @@ public class MyCreationAdapter extends BaseAdapter {
 
         @SuppressLint("WrongConstant")
         public void onScanCompleted(String path, Uri uri) {
-            Intent share = new Intent("android.intent.action.SEND");
+            Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("audio/*");
-            share.putExtra("android.intent.extra.TEXT", this.text);
-            share.putExtra("android.intent.extra.STREAM", uri);
-            share.addFlags(524288);
+            share.putExtra(Intent.EXTRA_TEXT, this.text);
+            share.putExtra(Intent.EXTRA_STREAM, uri);
+            share.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             MyCreationAdapter.this.context.startActivity(Intent.createChooser(share, "Share Video"));
         }
     }

@@ -86,29 +86,29 @@ public class Player extends Activity implements SeekBar.OnSeekBarChangeListener 
      */
     public final void setAsNotification() {
         File Resultpath = new File(audioPath);
-        File k = new File(Resultpath.getParentFile(), Resultpath.getName());
-        ContentValues v = new ContentValues();
-        v.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-        v.put(MediaStore.MediaColumns.TITLE, audioPath.replaceAll(".mp3", ""));
-        v.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
-        v.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
+        File audioFile = new File(Resultpath.getParentFile(), Resultpath.getName());
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, audioFile.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.TITLE, audioPath.replaceAll(".mp3", ""));
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
+        values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         // A null or empty id means no row has this exact DATA path, so a row is inserted;
         // otherwise the existing row is updated and its content URI is built from the id.
-        String inid = getAudioIdByPath(k.getAbsolutePath());
+        String audioId = getAudioIdByPath(audioFile.getAbsolutePath());
         Uri uri;
-        boolean isInsert = inid == null || inid.equals("");
+        boolean isInsert = audioId == null || audioId.equals("");
         if (isInsert) {
-            uri = getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath()), v);
+            uri = getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(audioFile.getAbsolutePath()), values);
         } else {
             getContentResolver()
                     .update(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                            v,
+                            values,
                             MediaStore.MediaColumns._ID + " = ?",
-                            new String[]{getAudioIdByPath(k.getAbsolutePath())});
-            uri = Uri.parse(String.format("content://media/external/audio/media/%1$s", inid));
+                            new String[]{getAudioIdByPath(audioFile.getAbsolutePath())});
+            uri = Uri.parse(String.format("content://media/external/audio/media/%1$s", audioId));
         }
-        // 2 is RingtoneManager.TYPE_NOTIFICATION. Writing this default changes Settings.System.
-        RingtoneManager.setActualDefaultRingtoneUri(this, 2, uri);
+        // Writing this default changes Settings.System.
+        RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, uri);
         Toast.makeText(this, "Set as notification sound successfully", Toast.LENGTH_SHORT).show();
     }
 
@@ -117,24 +117,24 @@ public class Player extends Activity implements SeekBar.OnSeekBarChangeListener 
      * the default ringtone.
      */
     public final void setAsRingtone() {
-        File k = new File(audioPath);
-        ContentValues v = new ContentValues();
-        v.put(MediaStore.MediaColumns.DATA, k.getPath());
-        v.put(MediaStore.MediaColumns.TITLE, audioPath.replaceAll(".mp3", ""));
-        v.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
-        v.put(MediaStore.Audio.Media.IS_RINGTONE, true);
-        String inid = getAudioIdByPath(k.getAbsolutePath());
+        File audioFile = new File(audioPath);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, audioFile.getPath());
+        values.put(MediaStore.MediaColumns.TITLE, audioPath.replaceAll(".mp3", ""));
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
+        values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+        String audioId = getAudioIdByPath(audioFile.getAbsolutePath());
         Uri uri;
-        boolean isInsert = inid == null || inid.equals("");
+        boolean isInsert = audioId == null || audioId.equals("");
         if (isInsert) {
-            uri = getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath()), v);
+            uri = getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(audioFile.getAbsolutePath()), values);
         } else {
             getContentResolver()
                     .update(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                            v,
+                            values,
                             MediaStore.MediaColumns._ID + " = ?",
-                            new String[]{getAudioIdByPath(k.getAbsolutePath())});
-            uri = Uri.parse(String.format("content://media/external/audio/media/%1$s", inid));
+                            new String[]{getAudioIdByPath(audioFile.getAbsolutePath())});
+            uri = Uri.parse(String.format("content://media/external/audio/media/%1$s", audioId));
         }
         RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, uri);
         Toast.makeText(this, "Set as ringtone successfully", Toast.LENGTH_SHORT).show();
@@ -445,13 +445,13 @@ public class Player extends Activity implements SeekBar.OnSeekBarChangeListener 
     }
 
     public final void initViews() {
-        this.playButton = (ImageView) findViewById(R.id.btnPlayVideo);
-        this.titleText = (TextView) findViewById(R.id.txt_file);
-        this.phoneRingInfo = (LinearLayout) findViewById(R.id.ring_info_phone);
+        this.playButton = findViewById(R.id.btnPlayVideo);
+        this.titleText = findViewById(R.id.txt_file);
+        this.phoneRingInfo = findViewById(R.id.ring_info_phone);
         this.phoneRingInfo.setOnClickListener(new RingtoneClickListener());
-        this.notifInfo = (LinearLayout) findViewById(R.id.ring_info_notifill);
+        this.notifInfo = findViewById(R.id.ring_info_notifill);
         this.notifInfo.setOnClickListener(new NotificationClickListener());
-        this.albumButton = (ImageView) findViewById(R.id.icAlbum);
+        this.albumButton = findViewById(R.id.icAlbum);
         this.albumButton.setOnClickListener(new MyCreationClickListener());
     }
 
@@ -623,12 +623,10 @@ public class Player extends Activity implements SeekBar.OnSeekBarChangeListener 
     public class PlayPauseListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            int i = R.drawable.icon_play;
             if (Player.this.isPlaying) {
                 Player.this.videoView.pause();
                 Player.this.handler.removeCallbacks(Player.this.progressRunnable);
-                ImageView button = Player.this.playButton;
-                button.setImageResource(i);
+                Player.this.playButton.setImageResource(R.drawable.icon_play);
                 Player.this.isPlaying = !Player.this.isPlaying;
                 return;
             }
@@ -637,9 +635,7 @@ public class Player extends Activity implements SeekBar.OnSeekBarChangeListener 
             Player.this.videoView.start();
             Player.this.handler.postDelayed(Player.this.progressRunnable, 500);
             Player.this.videoView.setVisibility(View.VISIBLE);
-            ImageView button = Player.this.playButton;
-            i = R.drawable.icon_pause;
-            button.setImageResource(i);
+            Player.this.playButton.setImageResource(R.drawable.icon_pause);
             // The flag flips only after the player and the polling have been switched, so it
             // always describes the new state.
             Player.this.isPlaying = !Player.this.isPlaying;
@@ -680,7 +676,7 @@ public class Player extends Activity implements SeekBar.OnSeekBarChangeListener 
      */
     public class ErrorListener implements MediaPlayer.OnErrorListener {
         @Override
-        public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             return true;
         }
     }
