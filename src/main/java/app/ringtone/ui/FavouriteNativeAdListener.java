@@ -25,7 +25,7 @@ public class FavouriteNativeAdListener implements LoadedNativeAd.OnLoadedListene
         if (activity.isNetworkAvailable()) {
             activity.adContainer.setVisibility(View.VISIBLE);
             UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_content_admob_native_small, null);
-            activity.populateAdView(nativeAd, unifiedNativeAdView);
+            FavouriteActivity.populateAdView(nativeAd, unifiedNativeAdView);
             // Old views are removed so repeated loads replace the ad instead of stacking.
             activity.adContainer.removeAllViews();
             activity.adContainer.addView(unifiedNativeAdView);

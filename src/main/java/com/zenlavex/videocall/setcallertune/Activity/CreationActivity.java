@@ -19,11 +19,7 @@ import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.RatingBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,7 +32,6 @@ import app.ringtone.ui.CreationAdListener;
 import app.ringtone.ui.CreationNativeAdListener;
 import app.ringtone.ui.RingtonePreviewListener;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenlavex.videocall.setcallertune.R;
 
@@ -56,7 +51,6 @@ import t3.o_2;
 import v3.c_2;
 
 import w4.b2_2;
-import w4.k4_2;
 import w4.kg2;
 import w4.lf2;
 import w4.ra;
@@ -132,69 +126,10 @@ public class CreationActivity extends l_2 {
     }
 
     /**
-     * Fills the native ad layout as the sibling screens do; assets that are null have their view
-     * hidden.
+     * Fills the native ad layout as the favourites screen does.
      */
     public static void populateNativeAdView(LoadedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        t3.n_2 videoController = nativeAd.h();
-        videoController.a(new t3.n_2.a_2() {
-            @Override
-            public void a() {
-            }
-        });
-        MediaView mediaView = adView.findViewById(R.id.ad_media);
-        ImageView mainImageView = adView.findViewById(R.id.ad_image);
-        if (videoController.a()) {
-            adView.setMediaView(mediaView);
-            mainImageView.setVisibility(View.GONE);
-        } else {
-            adView.setImageView(mainImageView);
-            mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(((k4_2) nativeAd).b.get(0).b);
-        }
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        adView.setPriceView(adView.findViewById(R.id.ad_price));
-        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
-        adView.setStoreView(adView.findViewById(R.id.ad_store));
-        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
-        k4_2 loadedAd = (k4_2) nativeAd;
-        if (loadedAd.c == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(loadedAd.c.b);
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
-        if (nativeAd.e() == null) {
-            adView.getPriceView().setVisibility(View.GONE);
-        } else {
-            adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
-        }
-        if (nativeAd.g() == null) {
-            adView.getStoreView().setVisibility(View.GONE);
-        } else {
-            adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
-        }
-        if (nativeAd.f() == null) {
-            adView.getStarRatingView().setVisibility(View.INVISIBLE);
-        } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
-            adView.getStarRatingView().setVisibility(View.VISIBLE);
-        }
-        if (nativeAd.a() == null) {
-            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
-        } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
-            adView.getAdvertiserView().setVisibility(View.VISIBLE);
-        }
-        adView.setNativeAd(nativeAd);
+        FavouriteActivity.populateAdView(nativeAd, adView);
     }
 
     /**

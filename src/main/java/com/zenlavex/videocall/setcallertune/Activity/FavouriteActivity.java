@@ -98,7 +98,7 @@ public class FavouriteActivity extends l_2 {
      * Fills the native ad layout. Each optional asset that is null has its view hidden rather than
      * showing empty text.
      */
-    public final void populateAdView(j_2 nativeAd, UnifiedNativeAdView adView) {
+    public static void populateAdView(j_2 nativeAd, UnifiedNativeAdView adView) {
         t3.n_2 videoController = nativeAd.h();
         videoController.a(new t3.n_2.a_2() {
             @Override
